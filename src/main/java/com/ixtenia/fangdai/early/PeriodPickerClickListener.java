@@ -1,0 +1,29 @@
+package com.ixtenia.fangdai.early;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.ixtenia.fangdai.R;
+
+import java.util.Calendar;
+
+class PeriodPickerClickListener implements View.OnClickListener {
+    final EarlyRepaymentCalcuatorActivity activity;
+    final EditText editText;
+
+    PeriodPickerClickListener(EarlyRepaymentCalcuatorActivity earlyRepaymentCalcuatorActivity, EditText editText) {
+        this.activity = earlyRepaymentCalcuatorActivity;
+        this.editText = editText;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Calendar calendar = this.activity.periodPickerDialog.getCalendar();
+        this.activity.year = calendar.get(1);
+        this.activity.month = calendar.get(2);
+        // Period index counted in months
+        this.activity.totalMonths = (this.activity.year * 12) + this.activity.month;
+        this.editText.setText(this.activity.getString(R.string.periods, new Object[]{Integer.valueOf(this.activity.year), Integer.valueOf(this.activity.month), Integer.valueOf(this.activity.totalMonths)}));
+        this.activity.periodPickerDialog.dismiss();
+    }
+}

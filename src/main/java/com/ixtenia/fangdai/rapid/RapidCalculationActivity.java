@@ -1,0 +1,213 @@
+package com.ixtenia.fangdai.rapid;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+import android.view.animation.AnimationSet;
+import android.view.animation.LayoutAnimationController;
+import android.view.animation.TranslateAnimation;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.SimpleAdapter;
+import android.widget.TableRow;
+import android.widget.TextView;
+
+import com.ixtenia.fangdai.BaseActivity;
+import com.ixtenia.fangdai.R;
+import com.ixtenia.fangdai.utils.AccessChecker;
+import com.ixtenia.fangdai.utils.AdFacade;
+import com.ixtenia.fangdai.utils.CustomRadioGroup;
+import com.ixtenia.fangdai.utils.InterstitialAd;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Quick repayment screen for commercial or provident (gjj) loans. Each loan type has its own
+ * discount radio group.
+ */
+public class RapidCalculationActivity extends BaseActivity {
+	
+	private TextView titleView ;
+	private TextView headerRightView;
+	private ImageView iconView;
+	
+	CustomRadioGroup loanCategoryGroup;         //radio which type of mortage
+	CustomRadioGroup discountGroup;       //radio for discount value
+	CustomRadioGroup gjjDiscountGroup;    //radio for gjj discount value
+	TableRow loanDiscountRow;
+	LinearLayout loanDiscountDivider;
+	TableRow gjjDiscountRow;
+	LinearLayout gjjDiscountDivider;
+	TableRow inputDiscountRow;
+	LinearLayout suspendLayout;
+	EditText discountInput;
+	private TextView resultTitleView;
+	private TableRow totalRow;
+	EditText totalInput;
+	private Button calculateButton;
+	private Button resetButton;
+	ListView resultList;	
+	private SimpleAdapter resultAdapter ; //利率列表的展示，会根据返回的数据源动态展示
+
+	private InterstitialAd adBanner;
+	
+	String inputText="";
+	/**
+	 * Both start at 1.0 and keep their value until the radio listeners change them.
+	 */
+	double loanRate = 1.0;
+	double gjjRate = 1.0;
+
+	/**
+	 * Starts at 1, so the first display is odd and skips the interstitial gate.
+	 */
+	private int pageCount=1;
+	
+	/**
+	 * Package-private so listener classes in this package can hand their results here. On every
+	 * even pageCount at or above AdFacade.showInterval, the access check runs first.
+	 */
+	void showResults(ArrayList<HashMap<String, String>> result) {
+		
+		if (pageCount>=AdFacade.showInterval&&pageCount%2==0){
+			// On denial the list is emptied and pageCount stays the same, so the next call checks
+			// again.
+			if (!AccessChecker.isAllowed(this)) {
+				resultList.setAdapter(null);
+				return;
+			}else{
+				AdFacade.showInterstitial(this, adBanner);
+			}
+		}
+		pageCount++;
+
+		AnimationSet set = new AnimationSet(true);
+		     
+		Animation animation = new AlphaAnimation(0.0f, 1.0f); //透明度随时间变化 
+		animation.setDuration(50);
+		set.addAnimation(animation);
+		// Rows slide down from one row-height above and fade in, starting 0.25 × 200 ms = 50 ms
+		// apart.
+		animation = new TranslateAnimation(
+		          Animation.RELATIVE_TO_SELF, 0.0f,Animation.RELATIVE_TO_SELF, 0.0f,
+		          Animation.RELATIVE_TO_SELF,-1.0f,Animation.RELATIVE_TO_SELF, 0.0f
+		); //位移动画
+		animation.setDuration(200);
+		set.addAnimation(animation);
+		     
+		LayoutAnimationController controller = new LayoutAnimationController(set, 0.25f);
+		// 设置ListView 列表项展现的动画   
+		resultList.setLayoutAnimation(controller);
+		
+		// Keys map to view ids by position only. For example, "repaymentByMonth" fills
+		// interestByMonthTextView, so the two arrays must be reordered together.
+		String [] from={"month","repaymentByMonth", "totalinterest_MatchingService", "fristMonthRepayment", "totalinterest_MatchingPrincipal"}; //map里的字段是from,对应的控件是to
+		resultAdapter = new SimpleAdapter(
+				this, 
+				result, 
+				R.layout.report_listview, 
+				from, 
+				new int[] {R.id.monthTextView,R.id.interestByMonthTextView,R.id.principalByMonthTextView,R.id.remainingPrincipalTextView,R.id.repaymentByMonthTextView}
+			);
+		
+		resultList.setAdapter(resultAdapter);
+	}
+	
+
+	private void initViews() {
+
+		suspendLayout = (LinearLayout) findViewById(R.id.suspend);
+		resultTitleView = (TextView) findViewById(R.id.resultTitle);
+		resultList = (ListView) findViewById(R.id.rapidListView);
+		// Header and footer must be added before any adapter is set. setAdapter(null) then shows
+		// only them.
+		View header = View.inflate(this, R.layout.rapid_calculation_header, null);
+		View footer = View.inflate(this, R.layout.footer_banner, null );
+		resultList.addHeaderView(header);
+		resultList.addFooterView(footer);
+		resultList.setAdapter(null);
+		
+		//titlebar styles
+		titleView =(TextView) findViewById(R.id.tv_title);	
+		titleView.setText(getString(R.string.rapid));
+		
+		headerRightView = (TextView) findViewById(R.id.tv_header_right);
+		headerRightView.setText(R.string.back);
+		headerRightView.setOnClickListener( new RapidFinishListener(this));
+		
+		iconView = (ImageView)findViewById(R.id.iv_header_icon);
+		iconView.setOnClickListener( new RapidHomeListener(this));
+
+		//set up ids of ui elements
+		loanDiscountRow = (TableRow) findViewById(R.id.loanDiscountTableRow); 
+		loanDiscountDivider = (LinearLayout) findViewById(R.id.loanDiscountSeparateLine); 
+		gjjDiscountRow = (TableRow) findViewById(R.id.gjjDiscountTableRow); 
+		gjjDiscountDivider = (LinearLayout) findViewById(R.id.gjjLoanDiscountSeparateLine); 
+		inputDiscountRow = (TableRow) findViewById(R.id.inputDiscountTableRow); 		
+		totalRow = (TableRow) findViewById(R.id.totalTableRow);		
+		totalInput = (EditText) findViewById(R.id.totalEditText);
+		discountInput = (EditText) findViewById(R.id.inputdiscountEditText);
+
+        //add the step Listeners 
+		loanCategoryGroup = (CustomRadioGroup) findViewById(R.id.loanCategoryRadioGroup);
+		// Each listener is registered before check() sets its default, so any change notification
+		// for the default reaches it.
+		loanCategoryGroup.setOnCheckedChangeListener(new RapidLoanTypeListener(this));
+		loanCategoryGroup.check(R.id.loanRadioButton);		
+		
+		discountGroup = (CustomRadioGroup) findViewById(R.id.discountRadioGroup);
+		discountGroup.setOnCheckedChangeListener(new RapidRateListener(this));
+		discountGroup.check(R.id.button100);                                      //设置默认值
+		
+		gjjDiscountGroup = (CustomRadioGroup) findViewById(R.id.gjjdiscountRadioGroup);
+		gjjDiscountGroup.setOnCheckedChangeListener(new RapidGjjRateListener(this));
+		gjjDiscountGroup.check(R.id.gjjbutton100);                                      //设置默认值
+		
+		calculateButton = (Button) findViewById(R.id.calculateButton);
+		resetButton = (Button) findViewById(R.id.resetButton);
+
+	}
+	
+	
+
+	private void bindListeners() {
+		
+		resultList.setOnScrollListener(new RapidScrollListener(this));
+		resetButton.setOnClickListener(new RapidResetListener(this));
+		calculateButton.setOnClickListener(new RapidCalculateListener(this));
+	}
+
+
+	private void afterInit(){
+		
+	}
+	
+    /** Called when the activity is first created. */
+    @Override 
+    protected void onCreate(Bundle savedInstanceState) {
+    	super.onCreate(savedInstanceState);
+    	
+    	//自定义标题栏
+      	requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);
+      	this.setContentView(R.layout.rapid_calculation);
+      	getWindow().setFeatureInt(Window.FEATURE_CUSTOM_TITLE,R.layout.header_btn);
+      	
+        initViews();
+        bindListeners();
+        afterInit();
+
+		AdFacade.showBanner(this, (LinearLayout) findViewById(R.id.rapidADLayout));
+		//refresh banner
+		if (AdFacade.bannerEnabled){
+			AdFacade.refreshBanner(this, (LinearLayout)findViewById(R.id.my_foot_banner));
+		}
+		adBanner = AdFacade.createInterstitial(this);
+    }
+    
+}

@@ -1,0 +1,135 @@
+package com.ixtenia.fangdai.utils;
+
+import android.content.Context;
+
+import com.ixtenia.fangdai.R;
+
+import java.util.Calendar;
+
+/**
+ * 贷款计算类，基于com.ixtenia.fangdai.LoanCalculator中的方法再次封装而成
+ */
+public class LoanCalculator {
+
+	/**
+	 * Used only to read string resources when formatting dates.
+	 */
+	private Context context;
+
+	com.ixtenia.fangdai.LoanCalculator calculator;
+
+	public LoanCalculator(Context context) {
+		this.context = context;
+		// Wraps the calculator of the same simple name from the parent package; every calc method
+		// below delegates to it.
+		calculator = new com.ixtenia.fangdai.LoanCalculator(context);
+	}
+
+	/**
+	 * 格式化年月显示
+	 * 
+	 * @param cal
+	 *            Calendar
+	 */
+	public String formatYearMonth(Calendar cal) {
+		int year = cal.get(Calendar.YEAR);
+		// Calendar.MONTH is zero-based, so January (0) is shown as 1.
+		int month = cal.get(Calendar.MONTH) + 1;
+		String date = context.getResources().getString(R.string.date, year, month);
+		return date;
+	}
+
+	public String formatMonthOffset(Calendar cal, double offset) {
+		// This changes the caller's Calendar. The offset is cut toward zero, so 2.7 moves 2 months
+		// and -2.7 moves back 2.
+		cal.add(Calendar.MONTH, (int) offset);
+		return formatYearMonth(cal);
+	}
+
+	/**
+	 * 等额本息：推算还款期数，返回利息总额、还款总额与期数
+	 */
+	public double[] calcTermAndInterest(Context context, Double totalFixed2,
+			int loanTime, Double totalFixed, Double totalFixed3,
+			Calendar currDate, Double factor, Double loanRate, int loanType) {
+		double[] results = new double[8];
+		// Annual percent to monthly fraction: 6.0 becomes 0.06 / 12 = 0.005.
+		Double monthRate = loanRate / 12.0 / 100.0;
+		// Annuity term n = ln(M / (M - B·r)) / ln(1 + r), with factor as payment M and totalFixed2
+		// as balance B. Example: M 1000, B 100000, r 0.005 gives ln 2 / ln 1.005 ≈ 138.98, rounded
+		// to 139. If M does not exceed B·r, Math.round gives 0 (NaN) or Long.MAX_VALUE (infinity).
+		double endLoanTime = Math.round(Math.log(factor / (factor - totalFixed2 * monthRate))
+				/ Math.log(monthRate + 1.0));
+		double[] times = calculator.calcEqualInstallment(totalFixed2, loanTime, totalFixed, endLoanTime,
+				currDate, currDate, loanRate, loanType);
+		double loanInterest = times[3];
+		// times must hold at least 9 entries. Only slots 0–2 of results are filled, and the rest
+		// stay 0.
+		double totalPayment = times[5] + times[8];
+		results[0] = loanInterest;
+		results[1] = totalPayment;
+		results[2] = endLoanTime;
+		return results;
+	}
+
+	/**
+	 * 等额本息，按差额计算
+	 */
+	public double[] calcInterestByDifference(Context context,
+			Double totalFixed2, int loanTime, Double totalFixed,
+			Double totalFixed3, Calendar currDate, Double factor,
+			Double loanRate, int loanType) {
+		double[] results = new double[8];
+		// The payment difference goes in the argument slot where calcTermAndInterest passes the
+		// term.
+		double preAfterMntPay = totalFixed3 - factor;
+		double[] times = calculator.calcEqualInstallment(totalFixed2, loanTime, totalFixed, preAfterMntPay,
+				currDate, currDate, loanRate, loanType);
+		double loanInterest = times[3];
+		double totalPayment = times[5] + times[8];
+		results[0] = loanInterest;
+		results[1] = totalPayment;
+		return results;
+	}
+
+	/**
+	 * 等额本金：推算还款期数，返回利息总额、还款总额与期数
+	 */
+	public double[] calcTermByPayment(Context context, Double totalFixed2,
+			int loanTime, Double totalFixed, Double totalFixed3,
+			Calendar currDate, Double factor, Double loanRate, int loanType) {
+		double[] results = new double[8];
+		// Example: factor 2000 and totalFixed3 2 give 1000. A balance of 120000 then gives 120
+		// terms. If totalFixed3 is 0, the division gives infinity and the term rounds to 0.
+		Double totalFixed4 = factor / totalFixed3;
+		double preLoanTime = totalFixed2 / totalFixed4;
+		double endLoanTime = Math.round(preLoanTime);
+		double[] times = calculator.calcEqualPrincipal(totalFixed2, loanTime, totalFixed, endLoanTime,
+				currDate, currDate, loanRate, loanType);
+		double loanInterest = times[3];
+		double totalPayment = times[5] + times[8];
+		results[0] = loanInterest;
+		results[1] = totalPayment;
+		results[2] = endLoanTime;
+		return results;
+	}
+
+	/**
+	 * 等额本金按差额计算
+	 */
+	public double[] calcInterestByDifferenceAlt(Context context,
+			Double totalFixed2, int loanTime, Double totalFixed,
+			Double totalFixed3, Calendar currDate, Double factor,
+			Double loanRate, int loanType) {
+		double[] results = new double[8];
+		// As in the equal-installment variant, the difference takes the term argument's place.
+		double preAfterMntPay = totalFixed3 - factor;
+		double[] times = calculator.calcEqualPrincipal(totalFixed2, loanTime, totalFixed, preAfterMntPay,
+				currDate, currDate, loanRate, loanType);
+		double loanInterest = times[3];
+		double totalPayment = times[5] + times[8];
+		results[0] = loanInterest;
+		results[1] = totalPayment;
+		return results;
+	}
+}

@@ -1,0 +1,51 @@
+package com.ixtenia.fangdai.utils;
+
+import android.content.Context;
+
+import com.ixtenia.fangdai.LoanCalculator2;
+import com.ixtenia.fangdai.R;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class RateTableBuilder {
+    private Context context;
+    public RateTableBuilder(Context activity){
+        context = activity;
+    }
+
+    public ArrayList buildRateList(Double baseRate){
+        final DecimalFormat decimalFormat = new DecimalFormat("#0.000");
+        final DecimalFormat decimalFormat2 = new DecimalFormat("#0.00");
+        final DecimalFormat decimalFormat3 = new DecimalFormat("#0");
+        final ArrayList<HashMap<String, Object>> list = new ArrayList<>();
+        new LoanCalculator2(context);
+        //从0.7折到1.5折计算利率表
+        for (Double i = 0.7; i <= 1.51; i = i + 0.01) {
+            HashMap<String, Object> map = new HashMap<>();
+            // e.g. a multiplier of 0.9 gives 4.9 × 0.9 = 4.41.
+            Double fixedRate = 4.9*i;//折扣后利率
+            // 1.2 gives "上浮20%", 0.8 gives "8折", 0.75 gives "75折"; (int) truncates the percentage.
+            String discount = i>=1.0?("上浮"+(int)((i - 1) * 100)+"%"):(((int)((i*100))%10==0)?(((int)((i*100))/10)+"折"):(((int)(i*100))+"折"));
+            if (discount.equals("上浮0%")) {
+                discount = "基准利率";
+            }
+            //作差、乘以100取整
+            double difference = fixedRate - 4.8;
+            // Gap to 4.8 in basis points; e.g. 4.9 × 1.1 = 5.39 gives 0.59, so 59.
+            double lprBP = Math.round(difference * 100);
+
+            map.put("bp_discount", context.getString(R.string.currentDiscountAndRate, discount, "\n" + decimalFormat2.format(fixedRate) + "%"));
+            map.put("bp_difference", decimalFormat.format(difference));
+            map.put("bp_lprBP", decimalFormat3.format(lprBP));
+            map.put("bp_byDiscount", decimalFormat2.format((baseRate + 0.1)*i));
+            map.put("bp_byFixed", decimalFormat2.format(fixedRate));
+            // Adds the basis points back to baseRate; e.g. 4.65 + 59/100 = 5.24.
+            map.put("bpbyLPRBP", decimalFormat2.format(baseRate+lprBP/100));
+
+            list.add(map);
+        }
+        return list;
+    }
+}

@@ -1,0 +1,28 @@
+package com.ixtenia.fangdai.widget.pullrefresh;
+
+import android.animation.ValueAnimator;
+import android.os.Build;
+
+/**
+ * 动画监听器
+ */
+class PullAnimatorListener implements ValueAnimator.AnimatorUpdateListener{
+	final GjPullToRefreshView view;
+	
+	PullAnimatorListener(GjPullToRefreshView view) {
+		this.view = view;
+	}
+
+	/**
+	 * 动画更新
+	 */
+	@Override
+	public void onAnimationUpdate(ValueAnimator animation) {
+		if(Build.VERSION.SDK_INT >= 11) {
+			// The animator is built with ofInt, so the value is an Integer used as the header top
+			// margin.
+			int height = (Integer) animation.getAnimatedValue();
+			view.setHeaderTopMargin(height);
+		}
+	}
+}
