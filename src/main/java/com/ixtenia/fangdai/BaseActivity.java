@@ -12,15 +12,16 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.TextView;
 
+import com.ixtenia.fangdai.utils.AccessChecker;
 import com.ixtenia.fangdai.utils.AppUtils;
 import com.ixtenia.fangdai.utils.LicenseChecker;
-import com.ixtenia.fangdai.utils.PageTracker;
+import com.ixtenia.fangdai.utils.StatHelper;
 
 //显示版本信息，帮助信息Activity
 public class BaseActivity extends Activity {
 
 	// 发送短信
-	private void shareBySms() {
+	void shareBySms() {
 		// The empty "smsto:" address leaves the recipient to the user; only the body is prefilled.
 		Uri uri = Uri.parse("smsto:");
 		Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
@@ -29,7 +30,7 @@ public class BaseActivity extends Activity {
 	}
 
 	// 显示版权信息
-	protected void showAboutDialog() {
+	public void showAboutDialog() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setMessage(getString(R.string.about_message));
 		builder.setTitle(getString(R.string.about_title));
@@ -47,6 +48,17 @@ public class BaseActivity extends Activity {
 			builder.setNegativeButton(getString(R.string.app_exit),
 					new AboutNegativeListener(this));
 		}
+		builder.create().show();
+	}
+
+	// 成为VIP：显示本机识别码和联系邮箱，可直接发邮件
+	void showVipDialog() {
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		builder.setTitle(getString(R.string.become_vip));
+		builder.setMessage(getString(R.string.shell_vip_message,
+				AccessChecker.getDeviceKey(this), getString(R.string.email_address)));
+		builder.setPositiveButton(getString(R.string.feedback), new AboutPositiveListener(this));
+		builder.setNegativeButton(R.string.close, null);
 		builder.create().show();
 	}
 
@@ -162,13 +174,13 @@ public class BaseActivity extends Activity {
 	protected void onPause() {
 		// Tracking runs after the framework's own pause and resume.
 		super.onPause();
-		PageTracker.onPause(this);
+		StatHelper.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		PageTracker.onResume(this);
+		StatHelper.onResume(this);
 	}
 
 }

@@ -79,7 +79,7 @@ class HomeItemClickListener implements AdapterView.OnItemClickListener {
                     // The opener is marked opened before openPage is called, so the flag is
                     // already set while the page loads.
                     activity.pageOpener.opened = true;
-                    activity.pageOpener.openPage(com.ixtenia.fangdai.utils.AdHelper.getRandomUrlE());
+                    activity.pageOpener.openPage(com.ixtenia.fangdai.utils.AdHelper.getRandomAffiliateUrl());
                 }
                 break;
 
@@ -107,14 +107,14 @@ class HomeItemClickListener implements AdapterView.OnItemClickListener {
                 if (AccessChecker.canAccess(activity)) {
                     StatHelper.logAdEvent004(activity);
                     activity.pageOpener.opened = true;
-                    activity.pageOpener.openPage(com.ixtenia.fangdai.utils.AdHelper.getRandomUrlG());
+                    activity.pageOpener.openPage(com.ixtenia.fangdai.utils.AdHelper.getRandomShortUrl());
                 }
                 break;
             case 14:
                 if (AccessChecker.canAccess(activity)) {
                     StatHelper.logAdEvent002((Context) activity);
                     activity.pageOpener.opened = true;
-                    activity.pageOpener.openPage(com.ixtenia.fangdai.utils.AdHelper.getRandomUrlF());
+                    activity.pageOpener.openPage(com.ixtenia.fangdai.utils.AdHelper.getRandomPromoUrl());
                 }
                 break;
             case 15:

@@ -16,7 +16,7 @@ class AboutClickListener implements Preference.OnPreferenceClickListener {
     public boolean onPreferenceClick(Preference preference) {
         Activity activity = this.fragment.getActivity();
         if (activity instanceof BaseActivity) {
-            ((BaseActivity) activity).showAbout(activity);
+            ((BaseActivity) activity).showAboutDialog();
         }
         return true;
     }

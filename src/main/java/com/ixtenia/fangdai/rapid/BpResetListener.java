@@ -16,6 +16,8 @@ class BpResetListener implements View.OnClickListener {
 		activity.rateInput.setText("4.80");
 		// check() only notifies the group listener if this button was not already checked.
 		activity.rateGroup.check(R.id.button40RATE);
+		// setText above may have queued a recalculation of the typed rate; drop it so the list stays empty.
+		activity.handler.removeCallbacks(activity.refreshTask);
 		// Clears the results, leaving an empty list.
 		activity.resultList.setAdapter(null);
 	}

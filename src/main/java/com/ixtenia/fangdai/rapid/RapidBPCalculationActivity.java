@@ -26,7 +26,7 @@ import com.ixtenia.fangdai.BaseActivity;
 import com.ixtenia.fangdai.R;
 import com.ixtenia.fangdai.utils.AccessChecker;
 import com.ixtenia.fangdai.utils.AdFacade;
-import com.ixtenia.fangdai.utils.CustomRadioGroup;
+import com.ixtenia.fangdai.utils.SegmentedRadioGroup;
 import com.ixtenia.fangdai.utils.InterstitialAd;
 import com.ixtenia.fangdai.utils.RateTableBuilder;
 
@@ -43,7 +43,7 @@ public class RapidBPCalculationActivity extends BaseActivity {
 	private TextView headerRightView;
 	private ImageView iconView;
 	
-	CustomRadioGroup rateGroup;
+	SegmentedRadioGroup rateGroup;
 	TableRow rateRow;
 	EditText rateInput;
 	LinearLayout suspendLayout;
@@ -165,7 +165,7 @@ public class RapidBPCalculationActivity extends BaseActivity {
 		rateInput = (EditText) findViewById(R.id.inputRateEditText);
 		// Listeners are registered here, before setupCalculator checks the default button.
 		rateInput.addTextChangedListener(new BpRateWatcher(this));
-		rateGroup = (CustomRadioGroup) findViewById(R.id.futureRateRadioGroup);
+		rateGroup = (SegmentedRadioGroup) findViewById(R.id.futureRateRadioGroup);
 		rateGroup.setOnCheckedChangeListener(new BpRateGroupListener(this));
 		
 		calculateButton = (Button) findViewById(R.id.calculateButton);

@@ -23,7 +23,7 @@ class RapidCalculateListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Replaced by the builder's result; it never reaches the list on an early return.
-		ArrayList<HashMap<String, Object>> result = new ArrayList<HashMap<String,Object>>();
+		ArrayList<HashMap<String, String>> result = new ArrayList<HashMap<String,String>>();
 		RepaymentTableBuilder repaymentBuilder = new RepaymentTableBuilder(activity);
 		Double total = 0.0;
 		String totalStr = activity.totalInput.getText().toString();
@@ -64,7 +64,7 @@ class RapidCalculateListener implements View.OnClickListener {
 		}
 		result = repaymentBuilder.buildRepaymentList(total,loanCategory,loanRate, false);
 
-		activity.fillListView(result);
+		activity.showResults(result);
 
 	}
 }

@@ -21,7 +21,7 @@ import com.ixtenia.fangdai.BaseActivity;
 import com.ixtenia.fangdai.R;
 import com.ixtenia.fangdai.utils.AccessChecker;
 import com.ixtenia.fangdai.utils.AdFacade;
-import com.ixtenia.fangdai.utils.CustomRadioGroup;
+import com.ixtenia.fangdai.utils.SegmentedRadioGroup;
 import com.ixtenia.fangdai.utils.InterstitialAd;
 
 import java.util.ArrayList;
@@ -37,9 +37,9 @@ public class RapidCalculationActivity extends BaseActivity {
 	private TextView headerRightView;
 	private ImageView iconView;
 	
-	CustomRadioGroup loanCategoryGroup;         //radio which type of mortage
-	CustomRadioGroup discountGroup;       //radio for discount value
-	CustomRadioGroup gjjDiscountGroup;    //radio for gjj discount value
+	SegmentedRadioGroup loanCategoryGroup;         //radio which type of mortage
+	SegmentedRadioGroup discountGroup;       //radio for discount value
+	SegmentedRadioGroup gjjDiscountGroup;    //radio for gjj discount value
 	TableRow loanDiscountRow;
 	LinearLayout loanDiscountDivider;
 	TableRow gjjDiscountRow;
@@ -155,19 +155,20 @@ public class RapidCalculationActivity extends BaseActivity {
 		discountInput = (EditText) findViewById(R.id.inputdiscountEditText);
 
         //add the step Listeners 
-		loanCategoryGroup = (CustomRadioGroup) findViewById(R.id.loanCategoryRadioGroup);
+		loanCategoryGroup = (SegmentedRadioGroup) findViewById(R.id.loanCategoryRadioGroup);
 		// Each listener is registered before check() sets its default, so any change notification
 		// for the default reaches it.
 		loanCategoryGroup.setOnCheckedChangeListener(new RapidLoanTypeListener(this));
-		loanCategoryGroup.check(R.id.loanRadioButton);		
 		
-		discountGroup = (CustomRadioGroup) findViewById(R.id.discountRadioGroup);
+		discountGroup = (SegmentedRadioGroup) findViewById(R.id.discountRadioGroup);
 		discountGroup.setOnCheckedChangeListener(new RapidRateListener(this));
 		discountGroup.check(R.id.button100);                                      //设置默认值
 		
-		gjjDiscountGroup = (CustomRadioGroup) findViewById(R.id.gjjdiscountRadioGroup);
+		gjjDiscountGroup = (SegmentedRadioGroup) findViewById(R.id.gjjdiscountRadioGroup);
 		gjjDiscountGroup.setOnCheckedChangeListener(new RapidGjjRateListener(this));
 		gjjDiscountGroup.check(R.id.gjjbutton100);                                      //设置默认值
+		// Checked after the other groups are found: its listener reads their checked buttons.
+		loanCategoryGroup.check(R.id.loanRadioButton);
 		
 		calculateButton = (Button) findViewById(R.id.calculateButton);
 		resetButton = (Button) findViewById(R.id.resetButton);

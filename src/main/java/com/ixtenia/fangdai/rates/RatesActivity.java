@@ -30,12 +30,12 @@ public class RatesActivity extends BaseAppCompatActivity {
         headerIconView.setOnClickListener(new HomeClickListener(this));
 
         tabLayout = (TabLayout) findViewById(R.id.tb_rate);
-        tabLayout.a(tabLayout.a().a("贷款基准利率"));
-        tabLayout.a(tabLayout.a().a("市场报价利率（LPR）"));
+        tabLayout.addTab(tabLayout.newTab().setText("贷款基准利率"));
+        tabLayout.addTab(tabLayout.newTab().setText("市场报价利率（LPR）"));
         // rates_content starts with BaseRateFragment, committed before the tab listener is bound.
         getSupportFragmentManager().beginTransaction().replace(R.id.rates_content,BaseRateFragment.newInstance()).commit();
         bindTabListener();
-        tabLayout.a(1).e();
+        tabLayout.getTabAt(1).select();
         // showBanner always runs; the footer banner is refreshed only when AdFacade.bannerEnabled
         // is true.
         AdFacade.showBanner(RatesActivity.this, (LinearLayout) findViewById(R.id.ratesADLayout));
@@ -46,7 +46,7 @@ public class RatesActivity extends BaseAppCompatActivity {
 
     }
     private void bindTabListener(){
-        tabLayout.a(new RatesTabListener(this));
+        tabLayout.addOnTabSelectedListener(new RatesTabListener(this));
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -1,7 +1,6 @@
 package com.ixtenia.fangdai.rates;
 
-import android.support.design.widget.cc;
-import android.support.design.widget.ch;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
@@ -11,7 +10,7 @@ import com.ixtenia.fangdai.R;
 /**
  * Swaps the rates_content fragment according to the selected tab.
  */
-class RatesTabListener implements cc {
+class RatesTabListener implements TabLayout.OnTabSelectedListener {
 
     final RatesActivity activity;
     RatesTabListener(RatesActivity activity){
@@ -24,12 +23,12 @@ class RatesTabListener implements cc {
      *
      */
     @Override
-    public void a(ch tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // A new fragment is created on every selection, so page and table contents start over.
         FragmentManager fm = activity.getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         Fragment targetFragment = null;
-        switch (tab.c()){
+        switch (tab.getPosition()){
             case 0:{
                 targetFragment = BaseRateFragment.newInstance();
                 break;
@@ -39,7 +38,7 @@ class RatesTabListener implements cc {
                 break;
             }
             default:{
-                // For any other value of tab.c(), returns without committing, leaving the current
+                // For any other value of tab.getPosition(), returns without committing, leaving the current
                 // fragment in place.
                 return;
             }
@@ -55,7 +54,7 @@ class RatesTabListener implements cc {
      *
      */
     @Override
-    public void b(ch tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
@@ -66,7 +65,7 @@ class RatesTabListener implements cc {
      *
      */
     @Override
-    public void c(ch tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 }

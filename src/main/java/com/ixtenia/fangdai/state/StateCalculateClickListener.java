@@ -6,9 +6,11 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
+import com.ixtenia.fangdai.ComboReportActivity;
 import com.ixtenia.fangdai.LoanCalculator;
 import com.ixtenia.fangdai.LoanType;
 import com.ixtenia.fangdai.R;
+import com.ixtenia.fangdai.ReportActivity;
 import com.ixtenia.fangdai.utils.AccessChecker;
 import com.ixtenia.fangdai.utils.AdFacade;
 

@@ -20,7 +20,7 @@ class StateResetClickListener implements View.OnClickListener {
 		// 将编辑框清空
 		stateActivity.areaEditText.setText("");
 		stateActivity.priceEditText.setText("");
-		stateActivity.commercialLoanEditText.setText("");
+		stateActivity.totalEditText.setText("");
 		stateActivity.commercialLoanEditText.setText("");
 		stateActivity.fundLoanEditText.setText("");		
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.ixtenia.fangdai.BaseActivity;
 import com.ixtenia.fangdai.R;
 import com.ixtenia.fangdai.utils.AdFacade;
-import com.ixtenia.fangdai.utils.CustomRadioGroup;
+import com.ixtenia.fangdai.utils.SegmentedRadioGroup;
 import com.ixtenia.fangdai.utils.InterstitialAd;
 
 /**
@@ -40,13 +40,13 @@ public class TaxCalculationActivity extends BaseActivity {
 	EditText sellerOriginalEditText;
 	EditText buyerTotalEditText;
 	EditText buyerLoanTotalEditText;
-	CustomRadioGroup houseCityGroup;
-	CustomRadioGroup houseTypeGroup;
-	CustomRadioGroup purchaseYearsGroup;
-	CustomRadioGroup individualMethodGroup;
-	CustomRadioGroup onlyHouseGroup;
-	CustomRadioGroup firstHouseGroup;
-	CustomRadioGroup needLoanGroup;
+	SegmentedRadioGroup houseCityGroup;
+	SegmentedRadioGroup houseTypeGroup;
+	SegmentedRadioGroup purchaseYearsGroup;
+	SegmentedRadioGroup individualMethodGroup;
+	SegmentedRadioGroup onlyHouseGroup;
+	SegmentedRadioGroup firstHouseGroup;
+	SegmentedRadioGroup needLoanGroup;
 	private Button calculateButton;
 	private Button resetButton;
 	/**
@@ -82,13 +82,13 @@ public class TaxCalculationActivity extends BaseActivity {
 		buyerTotalEditText = (EditText) findViewById(R.id.buyerTotalEditText);
 		buyerLoanTotalEditText = (EditText) findViewById(R.id.buyerLoanTotalEditText);
 		
-		houseCityGroup = (CustomRadioGroup) findViewById(R.id.houseCityRadioGroup);
-		houseTypeGroup = (CustomRadioGroup) findViewById(R.id.houseTypeRadioGroup);
-		purchaseYearsGroup = (CustomRadioGroup) findViewById(R.id.purchaseYearsRadioGroup);
-		individualMethodGroup = (CustomRadioGroup) findViewById(R.id.individualMethodRadioGroup);
-		onlyHouseGroup = (CustomRadioGroup) findViewById(R.id.onlyHouseRadioGroup);
-		firstHouseGroup = (CustomRadioGroup) findViewById(R.id.firstHouseRadioGroup);
-		needLoanGroup = (CustomRadioGroup) findViewById(R.id.needLoanRadioGroup);
+		houseCityGroup = (SegmentedRadioGroup) findViewById(R.id.houseCityRadioGroup);
+		houseTypeGroup = (SegmentedRadioGroup) findViewById(R.id.houseTypeRadioGroup);
+		purchaseYearsGroup = (SegmentedRadioGroup) findViewById(R.id.purchaseYearsRadioGroup);
+		individualMethodGroup = (SegmentedRadioGroup) findViewById(R.id.individualMethodRadioGroup);
+		onlyHouseGroup = (SegmentedRadioGroup) findViewById(R.id.onlyHouseRadioGroup);
+		firstHouseGroup = (SegmentedRadioGroup) findViewById(R.id.firstHouseRadioGroup);
+		needLoanGroup = (SegmentedRadioGroup) findViewById(R.id.needLoanRadioGroup);
 		
 		// These are attached before resetForm, so change events from its check() calls reach them.
 		individualMethodGroup.setOnCheckedChangeListener(new SellerRowToggleListener(this));

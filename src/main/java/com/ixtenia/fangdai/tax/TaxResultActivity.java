@@ -86,7 +86,7 @@ public class TaxResultActivity extends BaseActivity {
 				set, 0.25f);
 		taxListView.setLayoutAnimation(controller);
 		
-		resultList = extras.getStringArrayList("arrayList");
+		resultList = (ArrayList) extras.getSerializable("arrayList");
 		// keys and ids match by position, so both must keep the same length and order.
 		String[] keys = { "taxName", "seller", "buyer", "total", "payee", "tip" };
 		int[] ids = { R.id.taxNameTextView, R.id.sellerTextView, R.id.buyerTextView, R.id.totalTextView, R.id.payeeTextView, R.id.tipTextView};

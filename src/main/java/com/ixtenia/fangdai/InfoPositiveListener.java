@@ -1,0 +1,19 @@
+package com.ixtenia.fangdai;
+
+import android.content.DialogInterface;
+
+/**
+ * 关闭对话框。
+ */
+class InfoPositiveListener implements DialogInterface.OnClickListener {
+    final BaseActivity activity;
+
+    InfoPositiveListener(BaseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

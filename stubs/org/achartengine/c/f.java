@@ -1,0 +1,19 @@
+// Stand-in for the org.achartengine chart library (obfuscated names), written for this project;
+// not the vendor's code. One series' look: a(int) colour, a(e) point
+// style, a(boolean) fill points; read back with getColor(), getPointStyle(), isFillPoints().
+package org.achartengine.c;
+
+import org.achartengine.a.e;
+
+public class f {
+    private int color = 0xFF0000FF;
+    private e pointStyle = e.CIRCLE;
+    private boolean fillPoints;
+
+    public void a(int color) { this.color = color; }
+    public void a(e style) { pointStyle = style; }
+    public void a(boolean fill) { fillPoints = fill; }
+    public int getColor() { return color; }
+    public e getPointStyle() { return pointStyle; }
+    public boolean isFillPoints() { return fillPoints; }
+}
