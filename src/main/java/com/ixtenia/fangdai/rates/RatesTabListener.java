@@ -38,8 +38,8 @@ class RatesTabListener implements TabLayout.OnTabSelectedListener {
                 break;
             }
             default:{
-                // For any other value of tab.getPosition(), returns without committing, leaving the current
-                // fragment in place.
+                // For any other value of tab.getPosition(), returns without committing, leaving the
+                // current fragment in place.
                 return;
             }
         }
