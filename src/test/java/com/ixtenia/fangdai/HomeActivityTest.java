@@ -42,6 +42,7 @@ public class HomeActivityTest {
 	@Test
 	public void everyEntryOpensTheScreenItsPositionNames() {
 		StatService.events.clear();
+		StatService.started = false;
 		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
 		assertEquals(16, ((ListView) home.findViewById(R.id.homeListView)).getAdapter().getCount());
 		assertTrue(StatService.started);

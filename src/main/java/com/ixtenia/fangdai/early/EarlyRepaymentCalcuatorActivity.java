@@ -169,7 +169,11 @@ public class EarlyRepaymentCalcuatorActivity extends BaseActivity {
                 results = equalPrincipal
                         ? calculator.calcInterestByDifferenceAlt(this, balance, totalMonths, paid, (double) months, now, (double) totalMonths, loanRate, loanKind)
                         : calculator.calcInterestByDifference(this, balance, totalMonths, paid, (double) months, now, (double) totalMonths, loanRate, loanKind);
-                text += getString(R.string.early_result_payment, prepay, results[3], state[9] - results[3],
+                // 新计划（剩余本金、剩余期数）的首期月供
+                double payment = (equalPrincipal
+                        ? loanCalculator.calcEqualPrincipal(balance, 0, 0d, months - totalMonths, now, now, loanRate, loanKind)
+                        : loanCalculator.calcEqualInstallment(balance, 0, 0d, months - totalMonths, now, now, loanRate, loanKind))[0];
+                text += getString(R.string.early_result_payment, prepay, payment, state[9] - payment,
                         state[7] - results[0], results[1]);
             }
         }

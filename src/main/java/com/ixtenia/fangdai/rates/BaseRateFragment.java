@@ -96,8 +96,8 @@ public class BaseRateFragment extends Fragment {
     }
 
     /**
-     * Builds one BaseRate per map entry. Rows follow the HashMap's key order, which is not sorted
-     * by date. Each value needs at least seven comma-separated fields, or the array index throws.
+     * Builds one BaseRate per map entry. Rows follow the map's key order (LoanType lists them newest
+     * first). Each value needs at least seven comma-separated fields, or the array index throws.
      * Field i goes to rate(i+1): "a,b,c,d,e,f,g" gives rate1 "a" and rate7 "g".
      */
     public void loadRates(int currentPage, final int loadType) {

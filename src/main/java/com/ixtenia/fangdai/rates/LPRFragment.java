@@ -104,7 +104,7 @@ public class LPRFragment extends Fragment {
 
     /**
      * Each map value needs at least two comma-separated fields: "x,y" sets rateFirst "x" and
-     * rateSecond "y". Row order is the HashMap's key order.
+     * rateSecond "y". Row order is the map's key order (newest first).
      */
     public void loadRates(int currentPage, final int loadType) {
         List<LPRRate> data = new ArrayList<>();

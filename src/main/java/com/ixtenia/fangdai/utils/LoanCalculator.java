@@ -89,8 +89,6 @@ public class LoanCalculator {
 		double totalPayment = times[5] + times[8];
 		results[0] = loanInterest;
 		results[1] = totalPayment;
-		// 新计划的首期月供
-		results[3] = times[0];
 		return results;
 	}
 
@@ -132,8 +130,6 @@ public class LoanCalculator {
 		double totalPayment = times[5] + times[8];
 		results[0] = loanInterest;
 		results[1] = totalPayment;
-		// 新计划的首期月供
-		results[3] = times[0];
 		return results;
 	}
 }
