@@ -1,6 +1,7 @@
 package com.ixtenia.fangdai;
 
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.view.KeyEvent;
 import android.view.Window;
 import android.widget.ArrayAdapter;
@@ -39,6 +40,7 @@ public class HomeActivity extends BaseActivity {
 		AdFacade.initAds(getApplication());
 		AdFacade.initAds(this);
 		adEnabled = AdFacade.enabled;
+		AdFacade.bannerEnabled = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("show_big_banner", true);
 		StatHelper.initStats(this);
 		pageOpener = new WebViewLauncher(this);
 

@@ -1,6 +1,8 @@
 package com.ixtenia.fangdai.utils;
 
 import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 
 import com.ixtenia.fangdai.LoanCalculator2;
 import com.ixtenia.fangdai.R;
@@ -21,8 +23,11 @@ public class RateTableBuilder {
         final DecimalFormat decimalFormat3 = new DecimalFormat("#0");
         final ArrayList<HashMap<String, Object>> list = new ArrayList<>();
         new LoanCalculator2(context);
-        //从0.7折到1.5折计算利率表
-        for (Double i = 0.7; i <= 1.51; i = i + 0.01) {
+        //按设置页的起始折扣、行数和步长计算利率表（默认从0.7折起81行、步长1%，到1.5折）
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
+        Double step = Double.parseDouble(preferences.getString("stepPoint", "1")) / 100;
+        int count = Integer.parseInt(preferences.getString("countPoint", "81"));
+        for (Double i = Double.parseDouble(preferences.getString("startPoint", "70")) / 100; count > 0; i = i + step, count--) {
             HashMap<String, Object> map = new HashMap<>();
             // e.g. a multiplier of 0.9 gives 4.9 × 0.9 = 4.41.
             Double fixedRate = 4.9*i;//折扣后利率

@@ -7,9 +7,12 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
 
 import com.ixtenia.fangdai.HomeActivity;
 import com.ixtenia.fangdai.R;
@@ -74,6 +77,30 @@ public class SettingsTest {
 		assertEquals(HomeActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
 		activity.findViewById(R.id.tv_header_right).performClick();
 		assertTrue(activity.isFinishing());
+	}
+
+	public static MyFragment settings() {
+		SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+		return (MyFragment) activity.getFragmentManager().findFragmentById(R.id.fl);
+	}
+
+	/** 在设置页点掉“显示底部横幅”，再次启动后首页没有推荐横幅，勾也仍是去掉的 */
+	@Test
+	public void bannerChoiceHoldsAfterRestart() {
+		MyFragment fragment = settings();
+		ListView list = (ListView) fragment.getView().findViewById(android.R.id.list);
+		for (int i = 0; i < list.getCount(); i++) {
+			if (list.getItemAtPosition(i) == fragment.findPreference("show_big_banner")) {
+				list.performItemClick(null, i, i);
+			}
+		}
+		assertFalse(AdFacade.bannerEnabled);
+
+		AdFacade.bannerEnabled = true; // 新进程里的初始值
+		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+		assertEquals(0, ((LinearLayout) home.findViewById(R.id.my_foot_banner)).getChildCount());
+		assertFalse(((CheckBoxPreference) settings().findPreference("show_big_banner")).isChecked());
+		AdFacade.bannerEnabled = true;
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package com.ixtenia.fangdai.rapid;
 
+import static com.ixtenia.fangdai.preference.SettingsTest.settings;
 import static com.ixtenia.fangdai.rapid.RapidCalculationTest.cell;
 import static com.ixtenia.fangdai.rapid.RapidCalculationTest.rows;
 import static org.junit.Assert.assertEquals;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.preference.EditTextPreference;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -78,6 +80,19 @@ public class RapidBPCalculationTest {
 		Intent started = shadowOf(a).getNextStartedActivity();
 		assertEquals(URLActivity.class.getName(), started.getComponent().getClassName());
 		assertEquals("http://www.pbc.gov.cn/goutongjiaoliu/113456/113469/3951207/index.html", started.getStringExtra("URL"));
+	}
+
+	/** 设置页存下起始折扣78、行数90、步长2：表从0.78倍起，每行加0.02，到2.56倍 */
+	@Test
+	public void tableFollowsStoredSettings() {
+		String[][] stored = { { "startPoint", "78" }, { "countPoint", "90" }, { "stepPoint", "2" } };
+		for (String[] pair : stored) {
+			((EditTextPreference) settings().findPreference(pair[0])).setText(pair[1]);
+		}
+		RapidBPCalculationActivity a = Robolectric.buildActivity(RapidBPCalculationActivity.class).setup().get();
+		assertEquals(90, rows(a.resultList).getCount());
+		assertEquals(a.getString(R.string.currentDiscountAndRate, "78折", "\n3.82%"), cell(a.resultList, 0, "bp_discount"));
+		assertEquals(a.getString(R.string.currentDiscountAndRate, "上浮156%", "\n12.54%"), cell(a.resultList, 89, "bp_discount"));
 	}
 
 	/** 列表滚过第一行（表头）后显示浮动列标题，回到顶部再隐藏 */
