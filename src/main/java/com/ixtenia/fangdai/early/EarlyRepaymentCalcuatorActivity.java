@@ -120,9 +120,21 @@ public class EarlyRepaymentCalcuatorActivity extends BaseActivity {
             return;
         }
         // 贷款总额以万元为单位
-        Double loan = Double.valueOf(total) * 10000;
+        Double loan;
+        try {
+            loan = Double.valueOf(total) * 10000;
+        } catch (NumberFormatException e) {
+            warn(R.string.totalWarning);
+            return;
+        }
         int months = Integer.valueOf(years) * 12;
-        Double loanRate = Double.valueOf(rate);
+        Double loanRate;
+        try {
+            loanRate = Double.valueOf(rate);
+        } catch (NumberFormatException e) {
+            warn(R.string.early_rate_warning);
+            return;
+        }
         if (reloadTarget.getText().length() == 0 || totalMonths >= months) {
             warn(R.string.early_repaid_warning);
             return;
@@ -146,7 +158,12 @@ public class EarlyRepaymentCalcuatorActivity extends BaseActivity {
             text += getString(R.string.early_result_full, state[6], state[7], state[5] + state[6]);
         } else {
             String amount = optionalInput.getText().toString();
-            double prepay = amount.length() == 0 ? 0 : Double.valueOf(amount) * 10000;
+            double prepay;
+            try {
+                prepay = amount.length() == 0 ? 0 : Double.valueOf(amount) * 10000;
+            } catch (NumberFormatException e) {
+                prepay = 0;
+            }
             if (prepay <= 0 || prepay >= state[6]) {
                 warn(R.string.early_amount_warning);
                 return;

@@ -14,7 +14,7 @@ class UrlChromeClient extends WebChromeClient {
 
     @Override
     public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-        callback.invoke(origin, true, true);
+        callback.invoke(origin, false, false);
         super.onGeolocationPermissionsShowPrompt(origin, callback);
     }
 

@@ -65,6 +65,7 @@ class UrlWebViewClient extends WebViewClient {
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
                 intent.setFlags(268435456);
                 webView.getContext().startActivity(intent);
+                return true;
             } catch (Exception e) {
             }
         }

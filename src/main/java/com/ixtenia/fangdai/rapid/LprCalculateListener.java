@@ -18,7 +18,7 @@ class LprCalculateListener implements View.OnClickListener {
     }
 
     /**
-     * Builds the LPR repayment table. An empty total, empty typed point value or missing loan
+     * Builds the LPR repayment table. An empty or unreadable total, typed point value or missing loan
      * category shows a warning and stops.
      */
     public void onClick(View v) {
@@ -28,7 +28,12 @@ class LprCalculateListener implements View.OnClickListener {
         //total
         String userValue = activity2.totalInput.getText().toString();
         if ((userValue != null) && (userValue.length() > 0)) {
-            totalLoan2 = Double.valueOf(userValue);
+            try {
+                totalLoan2 = Double.valueOf(userValue);
+            } catch (NumberFormatException e) {
+                Toast.makeText(activity2, activity2.getString(R.string.totalWarning), Toast.LENGTH_SHORT).show();
+                return;
+            }
             // The total is typed in units of 10,000. For example, "50" becomes 500000.0.
             totalLoan2 = totalLoan2 * 10000.0;
         } else {
@@ -48,7 +53,12 @@ class LprCalculateListener implements View.OnClickListener {
             if (activity2.pointGroup.getCheckedRadioButtonId() == R.id.button_input_BP) {
                 String LprBPValue = activity2.pointInput.getText().toString();
                 if (LprBPValue != null && LprBPValue.length() > 0) {
-                    activity2.loanPoint = Double.valueOf(LprBPValue);
+                    try {
+                        activity2.loanPoint = Double.valueOf(LprBPValue);
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(activity2, activity2.getString(R.string.pointWarning), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                 } else {
                     Toast.makeText(activity2, activity2.getString(R.string.pointWarning), Toast.LENGTH_SHORT).show();
                     return;

@@ -181,7 +181,7 @@ private void bindListeners() {
 	}
 	
 	/**
-	 * Reads the typed rate only when the typed-rate button is checked. Empty text shows a warning
+	 * Reads the typed rate only when the typed-rate button is checked. Empty or unreadable text shows a warning
 	 * and returns, leaving futureRate and the list unchanged.
 	 */
 	final void onCalculate(){
@@ -189,7 +189,12 @@ private void bindListeners() {
 		if(rateGroup.getCheckedRadioButtonId() == R.id.button_input_rate){
 			String stringValue=rateInput.getText().toString();
 			if(stringValue != null &&stringValue.length()>0){
-			futureRate = Double.valueOf(stringValue);
+				try {
+					futureRate = Double.valueOf(stringValue);
+				} catch (NumberFormatException e) {
+					Toast.makeText(this, this.getString(R.string.inputFutureRateWarning), Toast.LENGTH_SHORT).show();
+					return;
+				}
 			}else{
 				Toast.makeText(this, this.getString(R.string.inputFutureRateWarning), Toast.LENGTH_SHORT).show();
                 return;

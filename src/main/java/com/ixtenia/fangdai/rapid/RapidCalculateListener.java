@@ -27,10 +27,15 @@ class RapidCalculateListener implements View.OnClickListener {
 		RepaymentTableBuilder repaymentBuilder = new RepaymentTableBuilder(activity);
 		Double total = 0.0;
 		String totalStr = activity.totalInput.getText().toString();
-		// An empty total shows a warning and stops before anything is built.
+		// An empty or unreadable total shows a warning and stops before anything is built.
 		if(totalStr!=null && totalStr .length()>0){
 			// the total is entered in units of ten thousand
-			total = Double.valueOf(totalStr)*10000.0;
+			try {
+				total = Double.valueOf(totalStr)*10000.0;
+			} catch (NumberFormatException e) {
+				Toast.makeText(activity, activity.getString(R.string.totalWarning), Toast.LENGTH_SHORT).show();
+				return;
+			}
 		}else{
 			Toast.makeText(activity, activity.getString(R.string.totalWarning), Toast.LENGTH_SHORT).show();
 			return;
@@ -42,9 +47,14 @@ class RapidCalculateListener implements View.OnClickListener {
 			// stays there for later runs.
 			if(activity.discountGroup.getCheckedRadioButtonId()==R.id.button0){
 				String loanRateStr = activity.discountInput.getText().toString();
-				// An empty custom value shows a warning and leaves the previous results in place.
+				// An empty or unreadable custom value shows a warning and leaves the previous results in place.
 				if(loanRateStr!=null && loanRateStr.length()>0){
-					activity.loanRate = Double.valueOf(loanRateStr);
+					try {
+						activity.loanRate = Double.valueOf(loanRateStr);
+					} catch (NumberFormatException e) {
+						Toast.makeText(activity, activity.getString(R.string.discountWarning), Toast.LENGTH_SHORT).show();
+						return;
+					}
 				}else{
 					Toast.makeText(activity, activity.getString(R.string.discountWarning), Toast.LENGTH_SHORT).show();
 					return;

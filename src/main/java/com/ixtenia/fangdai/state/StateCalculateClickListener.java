@@ -74,7 +74,12 @@ class StateCalculateClickListener implements View.OnClickListener {
 				if (total != null && total.length() > 0) {
 					// The total is entered in units of 10,000. For example, an input of 85 gives
 					// 850000.
-					interest = Double.valueOf(total) * 10000;
+					try {
+						interest = Double.valueOf(total) * 10000;
+					} catch (NumberFormatException e) {
+						Toast.makeText(stateActivity, resources.getString(R.string.totalWarning), Toast.LENGTH_SHORT).show();
+						return;
+					}
 				} else {
 					Toast.makeText(stateActivity,
 							resources.getString(R.string.totalWarning), Toast.LENGTH_SHORT)
@@ -87,8 +92,13 @@ class StateCalculateClickListener implements View.OnClickListener {
 				if (area.length() > 0 && price.length() > 0) {
 					// Only the first character of the discount label is read, as tenths. For
 					// example, area 90 × price 20000 × 0.8 gives 1440000.
-					interest = Double.valueOf(area) * Double.valueOf(price)
-							* (Double.valueOf(stateActivity.discountSpinner.getSelectedItem().toString().substring(0, 1)) / 10d);
+					try {
+						interest = Double.valueOf(area) * Double.valueOf(price)
+								* (Double.valueOf(stateActivity.discountSpinner.getSelectedItem().toString().substring(0, 1)) / 10d);
+					} catch (NumberFormatException e) {
+						Toast.makeText(stateActivity, resources.getString(R.string.areaPriceWarning), Toast.LENGTH_SHORT).show();
+						return;
+					}
 				} else {
 					Toast.makeText(stateActivity,
 							resources.getString(R.string.areaPriceWarning), Toast.LENGTH_SHORT)
@@ -111,7 +121,12 @@ class StateCalculateClickListener implements View.OnClickListener {
 				
 				String discount = stateActivity.discountEditText.getText().toString();
 				if (!discount.equals("")) {
-					timesRate2s = Double.valueOf(discount);
+					try {
+						timesRate2s = Double.valueOf(discount);
+					} catch (NumberFormatException e) {
+						Toast.makeText(stateActivity, resources.getString(R.string.discountWarning), Toast.LENGTH_SHORT).show();
+						return;
+					}
 				} else {
 					Toast.makeText(stateActivity,
 							resources.getString(R.string.discountWarning),
@@ -126,7 +141,12 @@ class StateCalculateClickListener implements View.OnClickListener {
 				monthRateType = LoanType.RATE_TYPE_BASE;
 				String fundDiscount = stateActivity.fundDiscountEditText.getText().toString();
 				if (!fundDiscount.equals("")) {
-					timesRate2s = Double.valueOf(fundDiscount);
+					try {
+						timesRate2s = Double.valueOf(fundDiscount);
+					} catch (NumberFormatException e) {
+						Toast.makeText(stateActivity, resources.getString(R.string.discountFundWarning), Toast.LENGTH_SHORT).show();
+						return;
+					}
 				} else {
 					Toast.makeText(stateActivity,
 							resources.getString(R.string.discountFundWarning),
@@ -201,14 +221,24 @@ class StateCalculateClickListener implements View.OnClickListener {
 			// The fund amount is optional. If it is blank, it stays 0 and only the commercial part
 			// is required.
 			if (fundLoanString != null && fundLoanString.length() > 0) {
-				fundLoan = Double.valueOf(fundLoanString) * 10000;
+				try {
+					fundLoan = Double.valueOf(fundLoanString) * 10000;
+				} catch (NumberFormatException e) {
+					Toast.makeText(stateActivity, resources.getString(R.string.totalWarning), Toast.LENGTH_SHORT).show();
+					return;
+				}
 			}
 			
 			String commercial = stateActivity.commercialLoanEditText.getText().toString();
 			String discount = stateActivity.discountEditText.getText().toString();
 			String fundDiscount = stateActivity.fundDiscountEditText.getText().toString();
 			if (commercial != null && commercial.length() > 0) {
-				commercialLoan = Double.valueOf(commercial) * 10000;
+				try {
+					commercialLoan = Double.valueOf(commercial) * 10000;
+				} catch (NumberFormatException e) {
+					Toast.makeText(stateActivity, resources.getString(R.string.totalWarning), Toast.LENGTH_SHORT).show();
+					return;
+				}
 			} else {
 				Toast.makeText(stateActivity,
 						resources.getString(R.string.totalWarning), Toast.LENGTH_SHORT)
@@ -217,7 +247,12 @@ class StateCalculateClickListener implements View.OnClickListener {
 			}
 			
 			if (!discount.equals("")) {
-				timesRate2s = Double.valueOf(discount);
+				try {
+					timesRate2s = Double.valueOf(discount);
+				} catch (NumberFormatException e) {
+					Toast.makeText(stateActivity, resources.getString(R.string.discountWarning), Toast.LENGTH_SHORT).show();
+					return;
+				}
 			} else {
 				Toast.makeText(stateActivity,
 						resources.getString(R.string.discountWarning), Toast.LENGTH_SHORT)
@@ -226,7 +261,12 @@ class StateCalculateClickListener implements View.OnClickListener {
 			}
 			if (!fundDiscount.equals("")) {
 				// The fund rate input goes in fundMonthRate and is paired with the fund part only.
-				fundMonthRate = Double.valueOf(fundDiscount);
+				try {
+					fundMonthRate = Double.valueOf(fundDiscount);
+				} catch (NumberFormatException e) {
+					Toast.makeText(stateActivity, resources.getString(R.string.discountFundWarning), Toast.LENGTH_SHORT).show();
+					return;
+				}
 			} else {
 				Toast.makeText(stateActivity,
 						resources.getString(R.string.discountFundWarning),

@@ -3,6 +3,7 @@ package com.ixtenia.fangdai.utils;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.view.View;
@@ -26,6 +27,7 @@ public class AutoScrollTextView extends TextView implements View.OnClickListener
 
     public AutoScrollTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        paint = getPaint();
         initClickListener();
     }
 
@@ -88,5 +90,37 @@ public class AutoScrollTextView extends TextView implements View.OnClickListener
         ss.scrollOffset = scrollOffset;
         ss.running = running;
         return ss;
+    }
+
+    static class SavedState extends BaseSavedState {
+        float scrollOffset = 0;
+        boolean running = false;
+
+        SavedState(Parcelable superState) {
+            super(superState);
+        }
+
+        private SavedState(Parcel in) {
+            super(in);
+            scrollOffset = in.readFloat();
+            running = in.readInt() != 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel out, int flags) {
+            super.writeToParcel(out, flags);
+            out.writeFloat(scrollOffset);
+            out.writeInt(running ? 1 : 0);
+        }
+
+        public static final Parcelable.Creator<SavedState> CREATOR = new Parcelable.Creator<SavedState>() {
+            public SavedState createFromParcel(Parcel in) {
+                return new SavedState(in);
+            }
+
+            public SavedState[] newArray(int size) {
+                return new SavedState[size];
+            }
+        };
     }
 }

@@ -29,9 +29,10 @@ public class EllipsizeText extends TextView {
     public EllipsizeText(Context context, AttributeSet attributeset) {
         super(context, attributeset);
         listeners = new ArrayList();
-        // Defaults to 100 lines until setMaxLines is called; getMaxLines returns this field, not
-        // the superclass value.
-        maxLinesValue=100;
+        // Defaults to 100 lines unless the layout's maxLines already reached setMaxLines from the
+        // superclass constructor; getMaxLines returns this field, not the superclass value.
+        if(maxLinesValue == 0)
+            maxLinesValue=100;
         spacingMultiplier=1.0F;
         spacingExtra=0.0F;
     }

@@ -25,14 +25,16 @@ public class RateTableBuilder {
         new LoanCalculator2(context);
         //按设置页的起始折扣、行数和步长计算利率表（默认从0.7折起81行、步长1%，到1.5折）
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
-        Double step = Double.parseDouble(preferences.getString("stepPoint", "1")) / 100;
+        Double step = Double.parseDouble(preferences.getString("stepPoint", "1"));
         int count = Integer.parseInt(preferences.getString("countPoint", "81"));
-        for (Double i = Double.parseDouble(preferences.getString("startPoint", "70")) / 100; count > 0; i = i + step, count--) {
+        // Steps in whole percent, so no rounding error builds up; i is the multiplier.
+        for (Double percent = Double.parseDouble(preferences.getString("startPoint", "70")); count > 0; percent = percent + step, count--) {
+            Double i = percent / 100;
             HashMap<String, Object> map = new HashMap<>();
             // e.g. a multiplier of 0.9 gives 4.9 × 0.9 = 4.41.
             Double fixedRate = 4.9*i;//折扣后利率
-            // 1.2 gives "上浮20%", 0.8 gives "8折", 0.75 gives "75折"; (int) truncates the percentage.
-            String discount = i>=1.0?("上浮"+(int)((i - 1) * 100)+"%"):(((int)((i*100))%10==0)?(((int)((i*100))/10)+"折"):(((int)(i*100))+"折"));
+            // 1.2 gives "上浮20%", 0.8 gives "8折", 0.75 gives "75折"; the percentage is rounded.
+            String discount = i>=1.0?("上浮"+Math.round((i - 1) * 100)+"%"):((Math.round(i*100)%10==0)?((Math.round(i*100)/10)+"折"):(Math.round(i*100)+"折"));
             if (discount.equals("上浮0%")) {
                 discount = "基准利率";
             }

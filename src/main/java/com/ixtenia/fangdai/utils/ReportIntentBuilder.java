@@ -80,11 +80,15 @@ public class ReportIntentBuilder {
 		return intent;
 	}
 
-	/** 读取一个数值输入框，为空时提示“请输入某项”并返回 null */
+	/** 读取一个数值输入框，为空或无法读出时提示“请输入某项”并返回 null */
 	private static Double readValue(Context context, EditText editText, int fieldName) {
 		String text = editText.getText().toString();
 		if (text.length() > 0) {
-			return Double.valueOf(text);
+			try {
+				return Double.valueOf(text);
+			} catch (NumberFormatException e) {
+				// 无法读出的数值（如单独的小数点）与空值一样提示
+			}
 		}
 		Toast.makeText(context,
 				context.getString(R.string.tax_empty_warning, context.getString(fieldName)),

@@ -63,6 +63,13 @@ public class EarlyRepaymentTest {
         assertEquals(View.VISIBLE, activity.optionalInput.getVisibility());
         findButton(activity).performClick();
         assertEquals(activity.getString(R.string.early_amount_warning), ShadowToast.getTextOfLatestToast());
+        // 单独的小数点读不出数值，与空值一样提示
+        activity.optionalInput.setText(".");
+        findButton(activity).performClick();
+        assertEquals(activity.getString(R.string.early_amount_warning), ShadowToast.getTextOfLatestToast());
+        activity.totalEditText.setText(".");
+        findButton(activity).performClick();
+        assertEquals(activity.getString(R.string.totalWarning), ShadowToast.getTextOfLatestToast());
     }
 
     /**

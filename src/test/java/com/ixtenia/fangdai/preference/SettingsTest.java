@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 import android.view.View;
+import android.webkit.GeolocationPermissions;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -109,6 +111,18 @@ public class SettingsTest {
 				new Intent().putExtra("URL", "https://www.pbc.gov.cn/notice")).setup().get();
 		ShadowWebView web = shadowOf((WebView) activity.findViewById(R.id.webView));
 		assertEquals("https://www.pbc.gov.cn/notice", web.getLastLoadedUrl());
+		// 安全页面里不加载明文传输的子资源；网页请求定位时不授予也不记住
+		assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, ((WebView) activity.findViewById(R.id.webView)).getSettings().getMixedContentMode());
+		boolean[] granted = { true, true };
+		web.getWebChromeClient().onGeolocationPermissionsShowPrompt("https://www.pbc.gov.cn",
+				new GeolocationPermissions.Callback() {
+					@Override
+					public void invoke(String origin, boolean allow, boolean retain) {
+						granted[0] = allow;
+						granted[1] = retain;
+					}
+				});
+		assertFalse(granted[0] || granted[1]);
 		web.getWebChromeClient().onProgressChanged(null, 30);
 		assertEquals(View.VISIBLE, activity.progressBar.getVisibility());
 		web.getWebChromeClient().onProgressChanged(null, 100);

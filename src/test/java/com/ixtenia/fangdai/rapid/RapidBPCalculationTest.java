@@ -65,6 +65,12 @@ public class RapidBPCalculationTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 		assertEquals(a.getString(R.string.inputFutureRateWarning), ShadowToast.getTextOfLatestToast());
 		assertEquals("2.63", cell(a.resultList, 0, "bpbyLPRBP"));
+		// 单独的小数点读不出数值，与空值一样提示
+		ShadowToast.reset();
+		a.rateInput.setText(".");
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		assertEquals(a.getString(R.string.inputFutureRateWarning), ShadowToast.getTextOfLatestToast());
+		assertEquals("2.63", cell(a.resultList, 0, "bpbyLPRBP"));
 
 		// 重置：恢复默认按钮并清空列表，之后也不再自动重算
 		a.findViewById(R.id.resetButton).performClick();
@@ -82,7 +88,10 @@ public class RapidBPCalculationTest {
 		assertEquals("http://www.pbc.gov.cn/goutongjiaoliu/113456/113469/3951207/index.html", started.getStringExtra("URL"));
 	}
 
-	/** 设置页存下起始折扣78、行数90、步长2：表从0.78倍起，每行加0.02，到2.56倍 */
+	/**
+	 * 设置页存下起始折扣78、行数90、步长2：表从0.78倍起，每行加0.02，到2.56倍；
+	 * 再存下20、12、10：第8至10行恰为9折、基准利率、上浮10%
+	 */
 	@Test
 	public void tableFollowsStoredSettings() {
 		String[][] stored = { { "startPoint", "78" }, { "countPoint", "90" }, { "stepPoint", "2" } };
@@ -93,6 +102,15 @@ public class RapidBPCalculationTest {
 		assertEquals(90, rows(a.resultList).getCount());
 		assertEquals(a.getString(R.string.currentDiscountAndRate, "78折", "\n3.82%"), cell(a.resultList, 0, "bp_discount"));
 		assertEquals(a.getString(R.string.currentDiscountAndRate, "上浮156%", "\n12.54%"), cell(a.resultList, 89, "bp_discount"));
+
+		String[][] wide = { { "startPoint", "20" }, { "countPoint", "12" }, { "stepPoint", "10" } };
+		for (String[] pair : wide) {
+			((EditTextPreference) settings().findPreference(pair[0])).setText(pair[1]);
+		}
+		a = Robolectric.buildActivity(RapidBPCalculationActivity.class).setup().get();
+		assertEquals(a.getString(R.string.currentDiscountAndRate, "9折", "\n4.41%"), cell(a.resultList, 7, "bp_discount"));
+		assertEquals(a.getString(R.string.currentDiscountAndRate, "基准利率", "\n4.90%"), cell(a.resultList, 8, "bp_discount"));
+		assertEquals(a.getString(R.string.currentDiscountAndRate, "上浮10%", "\n5.39%"), cell(a.resultList, 9, "bp_discount"));
 	}
 
 	/** 列表滚过第一行（表头）后显示浮动列标题，回到顶部再隐藏 */

@@ -64,11 +64,20 @@ public class RapidCalculationTest {
 		a.findViewById(R.id.calculateButton).performClick();
 		assertEquals(a.getString(R.string.totalWarning), ShadowToast.getTextOfLatestToast());
 		assertNull(rows(a.resultList));
+		// 单独的小数点读不出数值，与空值一样提示
+		a.totalInput.setText(".");
+		a.findViewById(R.id.calculateButton).performClick();
+		assertEquals(a.getString(R.string.totalWarning), ShadowToast.getTextOfLatestToast());
+		assertNull(rows(a.resultList));
 
 		a.totalInput.setText("100");
 		a.discountGroup.check(R.id.button0);
 		assertEquals(View.VISIBLE, a.inputDiscountRow.getVisibility());
 		a.discountInput.setText("");
+		a.findViewById(R.id.calculateButton).performClick();
+		assertEquals(a.getString(R.string.discountWarning), ShadowToast.getTextOfLatestToast());
+		assertNull(rows(a.resultList));
+		a.discountInput.setText(".");
 		a.findViewById(R.id.calculateButton).performClick();
 		assertEquals(a.getString(R.string.discountWarning), ShadowToast.getTextOfLatestToast());
 		assertNull(rows(a.resultList));

@@ -29,6 +29,11 @@ public class RapidLPRCalculationTest {
 		a.findViewById(R.id.calculateButton).performClick();
 		assertEquals(a.getString(R.string.totalWarning), ShadowToast.getTextOfLatestToast());
 		assertNull(rows(a.resultList));
+		// 单独的小数点读不出数值，与空值一样提示
+		a.totalInput.setText(".");
+		a.findViewById(R.id.calculateButton).performClick();
+		assertEquals(a.getString(R.string.totalWarning), ShadowToast.getTextOfLatestToast());
+		assertNull(rows(a.resultList));
 
 		// 默认加60个基点：5年以上 3.50 + 0.60，5年以内 3.00 + 0.60
 		a.totalInput.setText("100");
@@ -46,6 +51,9 @@ public class RapidLPRCalculationTest {
 		// 输入加点：空值提示，-30个基点 → 3.20%
 		a.pointGroup.check(R.id.button_input_BP);
 		a.pointInput.setText("");
+		a.findViewById(R.id.calculateButton).performClick();
+		assertEquals(a.getString(R.string.pointWarning), ShadowToast.getTextOfLatestToast());
+		a.pointInput.setText("-");
 		a.findViewById(R.id.calculateButton).performClick();
 		assertEquals(a.getString(R.string.pointWarning), ShadowToast.getTextOfLatestToast());
 		a.pointInput.setText("-30");

@@ -82,8 +82,13 @@ public class StateActivityTest {
 	public void emptyFieldsWarnAndOpenNothing() {
 		StateActivity activity = start(StateActivity.class);
 		assertWarns(activity, R.string.totalWarning);
+		// 单独的小数点读不出数值，与空值一样提示
+		activity.totalEditText.setText(".");
+		assertWarns(activity, R.string.totalWarning);
 		activity.totalEditText.setText("100");
 		activity.discountEditText.setText("");
+		assertWarns(activity, R.string.discountWarning);
+		activity.discountEditText.setText(".");
 		assertWarns(activity, R.string.discountWarning);
 		select(activity.inputModeSpinner, 1);
 		assertWarns(activity, R.string.areaPriceWarning);

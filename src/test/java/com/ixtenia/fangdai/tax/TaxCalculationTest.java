@@ -144,6 +144,9 @@ public class TaxCalculationTest {
 		TaxCalculationActivity a = form();
 		assertNull(calculate(a, "", "", "100", ""));
 		assertEquals("请输入房屋面积", ShadowToast.getTextOfLatestToast());
+		// 单独的小数点读不出数值，与空值一样提示
+		assertNull(calculate(a, ".", "", "100", ""));
+		assertEquals("请输入房屋面积", ShadowToast.getTextOfLatestToast());
 		assertNull(calculate(a, "90", "", "100", "", R.id.cjRadioButton));
 		assertEquals("请输入房屋原值", ShadowToast.getTextOfLatestToast());
 		assertNull(calculate(a, "90", "80", "", "", R.id.cjRadioButton));

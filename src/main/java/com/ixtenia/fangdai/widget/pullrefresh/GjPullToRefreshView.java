@@ -168,10 +168,10 @@ public class GjPullToRefreshView extends LinearLayout {
 		// more.
 		if(Math.abs(y) >= headerHeight + footerHeight) {
 			if(footer.getState() != 2) {
-				footer.setState(1);
+				footer.setState(2);
 			}
 		}else if(Math.abs(y) < headerHeight + footerHeight){
-			footer.setState(2);
+			footer.setState(1);
 		}
 	}
 	
