@@ -9,6 +9,7 @@ package org.achartengine;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.MotionEvent;
 import android.view.View;
@@ -80,7 +81,7 @@ public class b_2 extends View {
         }
         for (int s = 0; s < dataset.getSeriesCount(); s++) {
             c series = dataset.getSeries(s);
-            paint.setColor(s < renderer.c() ? renderer.a(s).getColor() : 0xFF000000);
+            paint.setColor(s < renderer.c() ? renderer.a(s).getColor() : Color.BLACK);
             for (int i = 1; i < series.getItemCount(); i++) {
                 canvas.drawLine(px(series, i - 1), py(series, i - 1), px(series, i), py(series, i),
                         paint);

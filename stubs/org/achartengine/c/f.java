@@ -3,10 +3,12 @@
 // style, a(boolean) fill points; read back with getColor(), getPointStyle(), isFillPoints().
 package org.achartengine.c;
 
+import android.graphics.Color;
+
 import org.achartengine.a.e;
 
 public class f {
-    private int color = 0xFF0000FF;
+    private int color = Color.BLUE;
     private e pointStyle = e.CIRCLE;
     private boolean fillPoints;
 

@@ -19,8 +19,8 @@ class PeriodPickerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Calendar calendar = this.activity.periodPickerDialog.getCalendar();
-        this.activity.year = calendar.get(1);
-        this.activity.month = calendar.get(2);
+        this.activity.year = calendar.get(Calendar.YEAR);
+        this.activity.month = calendar.get(Calendar.MONTH);
         // Period index counted in months
         this.activity.totalMonths = (this.activity.year * 12) + this.activity.month;
         this.editText.setText(this.activity.getString(R.string.periods, new Object[]{Integer.valueOf(this.activity.year), Integer.valueOf(this.activity.month), Integer.valueOf(this.activity.totalMonths)}));

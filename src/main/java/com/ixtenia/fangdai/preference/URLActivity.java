@@ -60,7 +60,7 @@ public class URLActivity extends BaseActivity {
         settings.setAllowFileAccess(false);
         settings.setAllowFileAccessFromFileURLs(false);
         settings.setAllowUniversalAccessFromFileURLs(false);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
     }
@@ -88,7 +88,7 @@ public class URLActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
-        if (keyCode != 4 || !this.webView.canGoBack()) {
+        if (keyCode != KeyEvent.KEYCODE_BACK || !this.webView.canGoBack()) {
             return super.onKeyDown(keyCode, keyEvent);
         }
         this.webView.goBack();

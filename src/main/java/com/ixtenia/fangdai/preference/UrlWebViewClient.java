@@ -38,14 +38,14 @@ class UrlWebViewClient extends WebViewClient {
     @Override
     @TargetApi(Build.VERSION_CODES.N)
     public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             String uri = webResourceRequest.getUrl().toString();
             if (uri.startsWith("http://") || uri.startsWith("https://")) {
                 return false;
             }
             try {
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(uri));
-                intent.setFlags(268435456);
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 webView.getContext().startActivity(intent);
                 return true;
             } catch (Exception e) {
@@ -56,14 +56,14 @@ class UrlWebViewClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             if (url.startsWith("http://") || url.startsWith("https://")) {
                 webView.loadUrl(url);
                 return true;
             }
             try {
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-                intent.setFlags(268435456);
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 webView.getContext().startActivity(intent);
                 return true;
             } catch (Exception e) {

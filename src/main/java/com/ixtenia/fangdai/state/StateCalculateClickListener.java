@@ -115,8 +115,8 @@ class StateCalculateClickListener implements View.OnClickListener {
 				} else if (rateType == 1) {//利率优惠
 					monthRateType = LoanType.RATE_TYPE_DISCOUNT;
 				} else {
-					// Any other rate selection falls back to rate type 1.
-					monthRateType = 1;
+					// Any other rate selection falls back to the discount rate type.
+					monthRateType = LoanType.RATE_TYPE_DISCOUNT;
 				}
 				
 				String discount = stateActivity.discountEditText.getText().toString();
@@ -157,7 +157,7 @@ class StateCalculateClickListener implements View.OnClickListener {
 			} else {
 				// Any other loan type uses loanMonths with loan kind 0.
 				totalMonths2 = totalMonths;
-				monthRateType = 1;
+				monthRateType = LoanType.RATE_TYPE_DISCOUNT;
 				loanKind = 0;
 			}
 			
@@ -210,7 +210,7 @@ class StateCalculateClickListener implements View.OnClickListener {
 			} else if (rateType == 1) {
 				monthRateType = LoanType.RATE_TYPE_DISCOUNT;
 			} else {
-				monthRateType = 1;
+				monthRateType = LoanType.RATE_TYPE_DISCOUNT;
 			}
 
 			// For a combined loan, the two parts are calculated separately and the results go to

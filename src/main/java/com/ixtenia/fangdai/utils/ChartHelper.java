@@ -250,7 +250,7 @@ public class ChartHelper {
 		org.achartengine.b.d dset = buildDataset(titles, dates, values);
 
 		// Same yyyy-MM pattern used to parse the months.
-		chart = org.achartengine.a_2.a(context, dset, renderer, "yyyy-MM");
+		chart = org.achartengine.a_2.a(context, dset, renderer, xAxisFormat);
 		// remainingPrincipal is not plotted. It goes only to the click listener, index-aligned
 		// with xAxis.
 		chart.setOnClickListener(new ChartClickListener(this, titles, objxAxisFormat,

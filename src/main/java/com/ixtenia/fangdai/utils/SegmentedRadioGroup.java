@@ -57,15 +57,14 @@ public class SegmentedRadioGroup extends RadioGroup
 
     private void readAttributes(AttributeSet attrs)
     {
-        // Indices follow the styleable order: 0 corner radius, 1 stroke width, 2 tint, 3 text
-        // color. Each falls back to its default resource.
+        // Each falls back to its default resource.
         TypedArray a = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.SegmentedRadioGroup, 0, 0);
         try
         {
-            strokeWidth = (int) a.getDimension(1, getResources().getDimension(R.dimen.defaultStrokeWidth));
-            cornerRadius = a.getDimension(0, getResources().getDimension(R.dimen.defaultCornerRadius));
-            tintColor = a.getColor(2, getResources().getColor(R.color.defaultTint));
-            textColor = a.getColor(3, getResources().getColor(android.R.color.white));
+            strokeWidth = (int) a.getDimension(R.styleable.SegmentedRadioGroup_segmentStrokeWidth, getResources().getDimension(R.dimen.defaultStrokeWidth));
+            cornerRadius = a.getDimension(R.styleable.SegmentedRadioGroup_segmentCornerRadius, getResources().getDimension(R.dimen.defaultCornerRadius));
+            tintColor = a.getColor(R.styleable.SegmentedRadioGroup_segmentTint, getResources().getColor(R.color.defaultTint));
+            textColor = a.getColor(R.styleable.SegmentedRadioGroup_segmentTintTextColor, getResources().getColor(android.R.color.white));
         }
         finally
         {
@@ -169,7 +168,7 @@ public class SegmentedRadioGroup extends RadioGroup
         bg.addState(new int[]{android.R.attr.state_checked}, leftSelected);
 
         // setBackground exists from API 16; older versions use setBackgroundDrawable.
-        if (Build.VERSION.SDK_INT >= 16)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
         {
             c.setBackground(bg);
         }

@@ -305,7 +305,7 @@ public class GjPullToRefreshView extends LinearLayout {
 	 * @param duration 持续时间
 	 */
 	private void animateHeaderBack(int duration) {
-		if(Build.VERSION.SDK_INT >= 11) {
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			ValueAnimator animator = ValueAnimator.ofInt(0,-headerHeight);
 			animator.setDuration(duration);
 			animator.addUpdateListener(new PullAnimatorListener(this));

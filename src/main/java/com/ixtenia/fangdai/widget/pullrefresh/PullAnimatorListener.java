@@ -18,7 +18,7 @@ class PullAnimatorListener implements ValueAnimator.AnimatorUpdateListener{
 	 */
 	@Override
 	public void onAnimationUpdate(ValueAnimator animation) {
-		if(Build.VERSION.SDK_INT >= 11) {
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			// The animator is built with ofInt, so the value is an Integer used as the header top
 			// margin.
 			int height = (Integer) animation.getAnimatedValue();
