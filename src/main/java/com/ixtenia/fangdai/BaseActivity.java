@@ -42,9 +42,7 @@ public class BaseActivity extends Activity {
 		// When licensed, the message is replaced with about_message plus app_licensed, and an exit
 		// button is added.
 		if (LicenseChecker.isLicensed(this)) {
-			String str = new StringBuilder(String.valueOf(getString(R.string.about_message))).append(
-					getString(R.string.app_licensed)).toString();
-			builder.setMessage(str);
+			builder.setMessage(getString(R.string.about_message) + getString(R.string.app_licensed));
 			builder.setNegativeButton(getString(R.string.app_exit),
 					new AboutNegativeListener(this));
 		}
@@ -67,7 +65,7 @@ public class BaseActivity extends Activity {
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		builder.setIcon(R.drawable.ic_menu_help);
 		String appVer = AppUtils.getVersionName(context);
-		builder.setTitle(new StringBuilder(String.valueOf(getString(R.string.info))).append("("+appVer+")").toString());
+		builder.setTitle(getString(R.string.info) + "(" + appVer + ")");
 		builder.setMessage(AppUtils.readText(this, getResources()
 				.openRawResource(R.raw.version)));
 

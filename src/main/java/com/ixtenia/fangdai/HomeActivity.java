@@ -5,7 +5,6 @@ import android.preference.PreferenceManager;
 import android.view.KeyEvent;
 import android.view.Window;
 import android.widget.ArrayAdapter;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -48,8 +47,7 @@ public class HomeActivity extends BaseActivity {
 		TextView headerRightView = (TextView) findViewById(R.id.tv_header_right);
 		headerRightView.setText(R.string.help);
 		headerRightView.setOnClickListener(new HomeActionListener(this));
-		ImageView iconView = (ImageView) findViewById(R.id.iv_header_icon);
-		iconView.setOnClickListener(new HomeNoOpListener(this));
+		findViewById(R.id.iv_header_icon).setOnClickListener(new HomeNoOpListener(this));
 
 		ListView homeList = (ListView) findViewById(R.id.homeListView);
 		homeList.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1,

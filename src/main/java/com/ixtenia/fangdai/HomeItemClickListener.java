@@ -1,6 +1,5 @@
 package com.ixtenia.fangdai;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -75,7 +74,7 @@ class HomeItemClickListener implements AdapterView.OnItemClickListener {
                 // Page-opening items act only when AccessChecker allows; otherwise the click is
                 // ignored and no event is logged.
                 if (AccessChecker.canAccess(activity)) {
-                    StatHelper.logAdEvent003((Context) activity);
+                    StatHelper.logAdEvent003(activity);
                     // The opener is marked opened before openPage is called, so the flag is
                     // already set while the page loads.
                     activity.pageOpener.opened = true;
@@ -112,7 +111,7 @@ class HomeItemClickListener implements AdapterView.OnItemClickListener {
                 break;
             case 14:
                 if (AccessChecker.canAccess(activity)) {
-                    StatHelper.logAdEvent002((Context) activity);
+                    StatHelper.logAdEvent002(activity);
                     activity.pageOpener.opened = true;
                     activity.pageOpener.openPage(com.ixtenia.fangdai.utils.AdHelper.getRandomPromoUrl());
                 }
@@ -121,7 +120,7 @@ class HomeItemClickListener implements AdapterView.OnItemClickListener {
                 // only opened while the switch is on
                 if (activity.adEnabled) {
                     // The event is logged only when the screen actually opens.
-                    StatHelper.logAdEvent001((Context) activity);
+                    StatHelper.logAdEvent001(activity);
                     i.setClass(activity, MdActivity.class);
                     activity.startActivity(i);
                 }

@@ -23,7 +23,7 @@ class PeriodPickerClickListener implements View.OnClickListener {
         this.activity.month = calendar.get(Calendar.MONTH);
         // Period index counted in months
         this.activity.totalMonths = (this.activity.year * 12) + this.activity.month;
-        this.editText.setText(this.activity.getString(R.string.periods, new Object[]{Integer.valueOf(this.activity.year), Integer.valueOf(this.activity.month), Integer.valueOf(this.activity.totalMonths)}));
+        this.editText.setText(this.activity.getString(R.string.periods, this.activity.year, this.activity.month, this.activity.totalMonths));
         this.activity.periodPickerDialog.dismiss();
     }
 }

@@ -201,8 +201,7 @@ private void bindListeners() {
 			}                   
 	       }
 		
-		ArrayList<HashMap<String, String>> data = new ArrayList<HashMap<String, String>>();		
-		data=  calculator.buildRateList(futureRate);
+		ArrayList<HashMap<String, String>> data = calculator.buildRateList(futureRate);
 		showResults(data);
 	}
 	
@@ -211,8 +210,7 @@ private void bindListeners() {
 	 * futureRate, so text typed since the last calculation is ignored.
 	 */
 	final void recalculate(){
-		ArrayList<HashMap<String, String>> data = new ArrayList<HashMap<String, String>>();		
-		data=  calculator.buildRateList(futureRate);
+		ArrayList<HashMap<String, String>> data = calculator.buildRateList(futureRate);
 		showResults(data);
 
 	}

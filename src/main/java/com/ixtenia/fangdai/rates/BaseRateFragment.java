@@ -59,8 +59,7 @@ public class BaseRateFragment extends Fragment {
      * shows a toast for 2, and does nothing for any other value.
      */
     private void updateTable(List<BaseRate> data, int loadType) {
-        int size = data.size();
-        if (size > 0) {
+        if (data.size() > 0) {
             leftAdapter.updateData(data,loadType == 2);
             rightAdapter.updateData(data,loadType == 2);
             page++;

@@ -67,8 +67,7 @@ public class LPRFragment extends Fragment {
      * no rows came back. page grows only after a non-empty update.
      */
     private void updateTable(List<LPRRate> data, int loadType) {
-        int size = data.size();
-        if (size > 0) {
+        if (data.size() > 0) {
             leftAdapter.updateData(data,loadType == 2);
             rightAdapter.updateData(data,loadType == 2);
             page++;

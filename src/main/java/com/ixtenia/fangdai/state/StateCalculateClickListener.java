@@ -43,7 +43,7 @@ class StateCalculateClickListener implements View.OnClickListener {
 		// 重置计算参数
 		Double timesRate2s = 0d;
 		Double interest = 0d, commercialLoan = 0d, fundLoan = 0d;
-		Double commercialMonthRate = 0d, fundMonthRate = 0d;
+		Double fundMonthRate = 0d;
 		Double totalMonths = 0d;
 
 		// 创建意图类以跳转到ReportActivity或ComboReportActivity

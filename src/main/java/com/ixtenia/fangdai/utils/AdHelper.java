@@ -48,8 +48,7 @@ public class AdHelper {
 	public static int randomBound = 9;
 
 	public static InterstitialAd getInterstitialAd(Activity activity) {
-		InterstitialAd ad = GdtAdHelper.createInterstitial(activity);
-		return ad;
+		return GdtAdHelper.createInterstitial(activity);
 	}
 
 	public static void showScrollBanner(Activity activity, LinearLayout ll) {
@@ -93,8 +92,7 @@ public class AdHelper {
 	}
 
 	public static PopupDialog createDialog(Activity activity) {
-		PopupDialog dialog = new PopupDialog(activity);
-		return dialog;
+		return new PopupDialog(activity);
 	}
 
 	public static void initSdk(Application application) {

@@ -30,7 +30,6 @@ public class ChartHelper {
 	boolean fundLoan = false;
 
 	public ChartHelper(Context context) {
-		super();
 		this.context = context;
 	}
 
@@ -49,14 +48,11 @@ public class ChartHelper {
 		// channelNames, dates and values are index-parallel, and each y array must be at least as
 		// long as its x array.
 		org.achartengine.b.d dset = new org.achartengine.b.d();
-		int length = channelNames.length;
-		for (int i = 0; i < length; i++) {
+		for (int i = 0; i < channelNames.length; i++) {
 			org.achartengine.b.c serie = new org.achartengine.b.c(channelNames[i]);
 			Date[] xs = (Date[]) dates.get(i);
 			double[] ys = (double[]) values.get(i);
-
-			int seriesLength = xs.length;
-			for (int k = 0; k < seriesLength; k++) {
+			for (int k = 0; k < xs.length; k++) {
 				serie.a(xs[k], ys[k]);
 			}
 			dset.a(serie);
@@ -89,8 +85,7 @@ public class ChartHelper {
 
 		renderer.a(new int[] { 30, 30, 15, 5 });
 		// colors and styles must be the same length, since styles is indexed by the colors loop.
-		int length = colors.length;
-		for (int i = 0; i < length; i++) {
+		for (int i = 0; i < colors.length; i++) {
 			org.achartengine.c.f sr = new org.achartengine.c.f();
 			sr.a(colors[i]);
 			sr.a(styles[i]);

@@ -37,9 +37,7 @@ public class GdtAdHelper {
     private static FrameLayout.LayoutParams createBannerParams(final Activity activity){
         final Point point = new Point();
         activity.getWindowManager().getDefaultDisplay().getSize(point);
-        final FrameLayout.LayoutParams lp =
-                        new FrameLayout.LayoutParams(point.x, (int)Math.round(point.x / 6.4f));
-        return lp;
+        return new FrameLayout.LayoutParams(point.x, Math.round(point.x / 6.4f));
     }
 
     private static UnifiedBannerView createBannerView(final Activity activity){

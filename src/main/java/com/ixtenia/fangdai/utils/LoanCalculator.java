@@ -35,8 +35,7 @@ public class LoanCalculator {
 		int year = cal.get(Calendar.YEAR);
 		// Calendar.MONTH is zero-based, so January (0) is shown as 1.
 		int month = cal.get(Calendar.MONTH) + 1;
-		String date = context.getResources().getString(R.string.date, year, month);
-		return date;
+		return context.getResources().getString(R.string.date, year, month);
 	}
 
 	public String formatMonthOffset(Calendar cal, double offset) {

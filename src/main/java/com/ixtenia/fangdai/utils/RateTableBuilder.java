@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import com.ixtenia.fangdai.LoanCalculator2;
 import com.ixtenia.fangdai.R;
 
 import java.text.DecimalFormat;
@@ -22,7 +21,6 @@ public class RateTableBuilder {
         final DecimalFormat decimalFormat2 = new DecimalFormat("#0.00");
         final DecimalFormat decimalFormat3 = new DecimalFormat("#0");
         final ArrayList<HashMap<String, Object>> list = new ArrayList<>();
-        new LoanCalculator2(context);
         //按设置页的起始折扣、行数和步长计算利率表（默认从0.7折起81行、步长1%，到1.5折）
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
         Double step = Double.parseDouble(preferences.getString("stepPoint", "1"));
