@@ -8,7 +8,6 @@ import java.util.Locale;
 
 /**
  * 贷款种类、利率类型常量，以及人民银行基准利率和LPR利率表。
- * LOAN/COMMERCIAL/LOAN_TYPE_COMMERCIAL 都是商业贷款，GJJ/PROVIDENT/LOAN_TYPE_FUND 都是公积金贷款。
  */
 public class LoanType {
 
@@ -18,11 +17,6 @@ public class LoanType {
     public static final int LOAN_TYPE_FUND = 2;
     // 组合贷款
     public static final int LOAN_TYPE_COMBO = 3;
-
-    public static final int LOAN = LOAN_TYPE_COMMERCIAL;
-    public static final int COMMERCIAL = LOAN_TYPE_COMMERCIAL;
-    public static final int GJJ = LOAN_TYPE_FUND;
-    public static final int PROVIDENT = LOAN_TYPE_FUND;
 
     // 基准利率 / 利率优惠（折扣），与利率类型下拉框的位置一致
     public static final int RATE_TYPE_BASE = 0;
@@ -145,7 +139,7 @@ public class LoanType {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         String day = format.format(date.getTime());
         String[] base = ratesOn(baseRates, day).split(",");
-        if (kind == GJJ) {
+        if (kind == LOAN_TYPE_FUND) {
             return Double.valueOf(base[months <= 60 ? 5 : 6]) * factor;
         }
         int band = months <= 6 ? 0 : months <= 12 ? 1 : months <= 36 ? 2 : months <= 60 ? 3 : 4;

@@ -46,7 +46,7 @@ class LprCalculateListener implements View.OnClickListener {
         double futureRate1 = 0.0;
         int mortageType2 = activity2.loanCategoryGroup.getCheckedRadioButtonId();  //loan type-->商贷
         if (mortageType2 == R.id.loanRadioButton) {
-            loantype2 = LoanType.COMMERCIAL;
+            loantype2 = LoanType.LOAN_TYPE_COMMERCIAL;
 
             // The typed point value is read only when the input button is checked. Otherwise
             // loanPoint keeps its last value, initially 0.0.
@@ -68,7 +68,7 @@ class LprCalculateListener implements View.OnClickListener {
             // gjj multiplier.
             futureRate1 = activity2.loanPoint;
         }else if (mortageType2 == R.id.gjjRadioButton) {
-            loantype2 = LoanType.PROVIDENT;
+            loantype2 = LoanType.LOAN_TYPE_FUND;
 
             futureRate1 = activity2.gjjRate;
         }else {

@@ -61,12 +61,12 @@ class RapidCalculateListener implements View.OnClickListener {
 				}
 			}
 
-			loanCategory = LoanType.LOAN;
+			loanCategory = LoanType.LOAN_TYPE_COMMERCIAL;
 			loanRate = activity.loanRate;
 
 		}else if(activity.loanCategoryGroup.getCheckedRadioButtonId()==R.id.gjjRadioButton){
 
-			loanCategory = LoanType.GJJ;
+			loanCategory = LoanType.LOAN_TYPE_FUND;
 			loanRate = activity.gjjRate;
 		}else{
 			Toast.makeText(activity, activity.getString(R.string.loanCateWarning), Toast.LENGTH_SHORT).show();
