@@ -140,7 +140,7 @@ public class BaseActivity extends Activity {
 	public boolean onMenuItemSelected(int featureId, MenuItem item) {
 		// Stays true for every id handled below; unknown ids take the result of the default
 		// handling.
-		boolean flag = true;
+		boolean handled = true;
 		switch (item.getItemId()) {
 		// 关于
 		case R.id.about:
@@ -161,11 +161,11 @@ public class BaseActivity extends Activity {
 			showVersionDialog(this);
 			break;
 		default:
-			flag = super.onMenuItemSelected(featureId, item);
+			handled = super.onMenuItemSelected(featureId, item);
 			break;
 		}
 
-		return flag;
+		return handled;
 	}
 
 	@Override

@@ -28,11 +28,11 @@ class HomeItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView arg0, View arg1, int arg2, long arg3) {
+    public void onItemClick(AdapterView parent, View view, int position, long id) {
         // One Intent per click; only the cases that start an activity send it.
         Intent i = new Intent();
-        // Dispatch uses the position only; the row id in arg3 is ignored.
-        switch (arg2) {
+        // Dispatch uses the position only; the row id is ignored.
+        switch (position) {
             case 0:
                 i.setClass(activity, MainLPRActivity.class);
                 activity.startActivity(i);
