@@ -13,6 +13,6 @@ class AdClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AdFacade.showInterstitial(this.activity, this.activity.adController);
+        AdFacade.showInterstitial(this.activity, this.activity.interstitialAd);
     }
 }

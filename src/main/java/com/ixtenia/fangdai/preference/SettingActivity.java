@@ -14,7 +14,7 @@ import com.ixtenia.fangdai.utils.AdFacade;
 import com.ixtenia.fangdai.utils.InterstitialAd;
 
 public class SettingActivity extends BaseActivity {
-    InterstitialAd adController;
+    InterstitialAd interstitialAd;
     private ImageView headerIcon;
     private TextView headerRightView;
     private Button showAdButton;
@@ -30,7 +30,7 @@ public class SettingActivity extends BaseActivity {
         this.headerIcon.setOnClickListener(new SettingHomeClickListener(this));
         LinearLayout linearLayout = (LinearLayout) findViewById(R.id.settingsA2DLayout);
         AdFacade.showBanner(this, linearLayout);
-        this.adController = AdFacade.createInterstitial(this);
+        this.interstitialAd = AdFacade.createInterstitial(this);
         this.showAdButton = (Button) findViewById(R.id.showADButton);
         this.showAdButton.setOnClickListener(new AdClickListener(this));
         this.showAdButton.setVisibility(View.GONE);

@@ -26,13 +26,13 @@ class BpResultAdapter extends SimpleAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = super.getView(position, convertView, parent);
-        TextView discout = (TextView) view.findViewById(R.id.byDiscountTextView);
+        TextView discount = (TextView) view.findViewById(R.id.byDiscountTextView);
         TextView fixed = (TextView) view.findViewById(R.id.byFixedTextView);
         TextView lpr = (TextView) view.findViewById(R.id.byLPRBPTextView);
 
         // Each of these cells must hold numeric text, because Double.parseDouble throws on
         // anything else.
-        Double d = Double.parseDouble(discout.getText().toString());
+        Double d = Double.parseDouble(discount.getText().toString());
         Double f = Double.parseDouble(fixed.getText().toString());
         Double l = Double.parseDouble(lpr.getText().toString());
 

@@ -55,7 +55,7 @@ public class RapidBPCalculationActivity extends BaseActivity {
 	ListView resultList;	
 	private SimpleAdapter resultAdapter ; //利率列表的展示，会根据返回的数据源动态展示
 
-	private InterstitialAd adBanner;
+	private InterstitialAd interstitialAd;
 	/**
 	 * Starts at 1.0 and is kept between calculations. onCalculate overwrites it only when the
 	 * typed-rate button is checked, and recalculate reuses whatever is stored.
@@ -90,7 +90,7 @@ public class RapidBPCalculationActivity extends BaseActivity {
 				resultList.setAdapter(null);
 				return;
 			}else{
-				AdFacade.showInterstitial(this, adBanner);
+				AdFacade.showInterstitial(this, interstitialAd);
 			}
 		}
 		pageCount++;
@@ -261,7 +261,7 @@ private void bindListeners() {
         //ad
         LinearLayout adLayout = (LinearLayout) findViewById(R.id.rapidBPADLayout);
 		AdFacade.showBanner(this, adLayout);
-		adBanner = AdFacade.createInterstitial(this);
+		interstitialAd = AdFacade.createInterstitial(this);
     }
 
 

@@ -55,7 +55,7 @@ public class RapidLPRCalculationActivity extends BaseActivity {
 	ListView resultList;	
 	private SimpleAdapter resultAdapter ; //利率列表的展示，会根据返回的数据源动态展示
 
-	private InterstitialAd adBanner;
+	private InterstitialAd interstitialAd;
 	
 	String inputText="";
 	/**
@@ -82,7 +82,7 @@ public class RapidLPRCalculationActivity extends BaseActivity {
 				resultList.setAdapter(null);
 				return;
 			}else{
-				AdFacade.showInterstitial(this, adBanner);
+				AdFacade.showInterstitial(this, interstitialAd);
 			}
 		}
 		pageCount++;
@@ -207,7 +207,7 @@ public class RapidLPRCalculationActivity extends BaseActivity {
 		if (AdFacade.bannerEnabled){
 			AdFacade.refreshBanner(this, (LinearLayout)findViewById(R.id.my_foot_banner));
 		}
-		adBanner = AdFacade.createInterstitial(this);
+		interstitialAd = AdFacade.createInterstitial(this);
     }
     
 }

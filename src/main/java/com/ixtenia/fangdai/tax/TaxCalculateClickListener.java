@@ -38,7 +38,7 @@ class TaxCalculateClickListener implements View.OnClickListener {
 					&& taxActivity.clickCount % 2 == 0) {
 				if (AccessChecker.checkAccess(taxActivity)) {
 					AdFacade.showInterstitial(taxActivity,
-							taxActivity.adLoader);
+							taxActivity.interstitialAd);
 				}
 			}
 			taxActivity.clickCount++;

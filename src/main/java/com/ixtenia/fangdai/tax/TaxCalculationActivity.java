@@ -54,7 +54,7 @@ public class TaxCalculationActivity extends BaseActivity {
 	 * it.
 	 */
 	int clickCount = 1;
-	InterstitialAd adLoader;
+	InterstitialAd interstitialAd;
 	
 	private void initViews() {
 		titleView = (TextView) findViewById(R.id.tv_title);
@@ -146,7 +146,7 @@ public class TaxCalculationActivity extends BaseActivity {
 			AdFacade.refreshBanner(this, (LinearLayout) findViewById(R.id.mybanner));
 		}
 		// Created once and reused by TaxCalculateClickListener for each calculation.
-		adLoader = AdFacade.createInterstitial(this);
+		interstitialAd = AdFacade.createInterstitial(this);
 	}
 
 }
