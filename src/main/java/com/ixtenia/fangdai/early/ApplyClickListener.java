@@ -5,12 +5,12 @@ import android.view.View;
 class ApplyClickListener implements View.OnClickListener {
     final EarlyRepaymentCalcuatorActivity activity;
 
-    ApplyClickListener(EarlyRepaymentCalcuatorActivity earlyRepaymentCalcuatorActivity) {
-        this.activity = earlyRepaymentCalcuatorActivity;
+    ApplyClickListener(EarlyRepaymentCalcuatorActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        this.activity.apply(this.activity.applyTarget);
+        this.activity.calculate(this.activity.resultTextView);
     }
 }

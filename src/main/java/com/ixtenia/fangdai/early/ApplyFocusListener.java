@@ -5,14 +5,14 @@ import android.view.View;
 class ApplyFocusListener implements View.OnFocusChangeListener {
     final EarlyRepaymentCalcuatorActivity activity;
 
-    ApplyFocusListener(EarlyRepaymentCalcuatorActivity earlyRepaymentCalcuatorActivity) {
-        this.activity = earlyRepaymentCalcuatorActivity;
+    ApplyFocusListener(EarlyRepaymentCalcuatorActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onFocusChange(View view, boolean hasFocus) {
         if (hasFocus) {
-            this.activity.apply(this.activity.applyTarget);
+            this.activity.calculate(this.activity.resultTextView);
         }
     }
 }

@@ -36,13 +36,13 @@ public class EarlyRepaymentCalcuatorActivity extends BaseActivity {
     /**
      * 已还的年数、月数与期数，由 PeriodPickerClickListener 设置
      */
-    int year, month, totalMonths;
+    int year, month, repaidPeriods;
 
     /**
-     * refresh：贷款利率框；reload：已还期数框；apply：结果
+     * 贷款利率框、已还期数框与结果
      */
-    EditText refreshTarget, reloadTarget;
-    TextView applyTarget;
+    EditText rateEditText, periodEditText;
+    TextView resultTextView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -58,16 +58,16 @@ public class EarlyRepaymentCalcuatorActivity extends BaseActivity {
         yearsEditText = (EditText) findViewById(R.id.earlyYearsEditText);
         optionalInput = (EditText) findViewById(R.id.earlyAmountEditText);
         optionalView = findViewById(R.id.earlyOptionalLayout);
-        refreshTarget = (EditText) findViewById(R.id.earlyRateEditText);
-        reloadTarget = (EditText) findViewById(R.id.earlyPeriodEditText);
-        applyTarget = (TextView) findViewById(R.id.earlyResultTextView);
+        rateEditText = (EditText) findViewById(R.id.earlyRateEditText);
+        periodEditText = (EditText) findViewById(R.id.earlyPeriodEditText);
+        resultTextView = (TextView) findViewById(R.id.earlyResultTextView);
 
         kindSpinner.setOnItemSelectedListener(new LoanTypeSelectedListener(this));
         Button rateButton = (Button) findViewById(R.id.earlyRateButton);
         rateButton.setOnClickListener(new RefreshClickListener(this));
         rateButton.setOnFocusChangeListener(new RefreshFocusListener(this));
-        reloadTarget.setOnClickListener(new ReloadClickListener(this));
-        reloadTarget.setOnFocusChangeListener(new ReloadFocusListener(this));
+        periodEditText.setOnClickListener(new ReloadClickListener(this));
+        periodEditText.setOnFocusChangeListener(new ReloadFocusListener(this));
         Button calculateButton = (Button) findViewById(R.id.earlyCalculateButton);
         calculateButton.setOnClickListener(new ApplyClickListener(this));
         calculateButton.setOnFocusChangeListener(new ApplyFocusListener(this));
@@ -80,7 +80,7 @@ public class EarlyRepaymentCalcuatorActivity extends BaseActivity {
     /**
      * 按贷款类型和期限填入当前利率：商贷为LPR（不加点），公积金为公积金利率
      */
-    void refresh(EditText target) {
+    void fillRate(EditText target) {
         String years = yearsEditText.getText().toString();
         if (years.length() == 0) {
             warn(R.string.early_years_warning);
@@ -95,7 +95,7 @@ public class EarlyRepaymentCalcuatorActivity extends BaseActivity {
     /**
      * 弹出已还期数选择框，确定后写入target
      */
-    void reload(EditText target) {
+    void pickPeriod(EditText target) {
         periodPickerDialog = new PeriodPickerDialog(this, year, month, new PeriodPickerClickListener(this, target));
         periodPickerDialog.show();
     }
@@ -103,10 +103,10 @@ public class EarlyRepaymentCalcuatorActivity extends BaseActivity {
     /**
      * 计算并在target中显示结果
      */
-    void apply(TextView target) {
+    void calculate(TextView target) {
         String total = totalEditText.getText().toString();
         String years = yearsEditText.getText().toString();
-        String rate = refreshTarget.getText().toString();
+        String rate = rateEditText.getText().toString();
         if (total.length() == 0) {
             warn(R.string.totalWarning);
             return;
@@ -135,17 +135,17 @@ public class EarlyRepaymentCalcuatorActivity extends BaseActivity {
             warn(R.string.early_rate_warning);
             return;
         }
-        if (reloadTarget.getText().length() == 0 || totalMonths >= months) {
+        if (periodEditText.getText().length() == 0 || repaidPeriods >= months) {
             warn(R.string.early_repaid_warning);
             return;
         }
         int loanKind = loanKindSpinner.getSelectedItemId() == 1 ? LoanType.LOAN_TYPE_FUND : LoanType.LOAN_TYPE_COMMERCIAL;
         boolean equalPrincipal = methodSpinner.getSelectedItemId() == 1;
 
-        // 原还款计划：截至今天已还totalMonths期（第totalMonths期在本月），下月起按新计划还款
+        // 原还款计划：截至今天已还repaidPeriods期（第repaidPeriods期在本月），下月起按新计划还款
         Calendar now = Calendar.getInstance();
         Calendar firstDate = (Calendar) now.clone();
-        firstDate.add(Calendar.MONTH, 1 - totalMonths);
+        firstDate.add(Calendar.MONTH, 1 - repaidPeriods);
         com.ixtenia.fangdai.LoanCalculator loanCalculator = new com.ixtenia.fangdai.LoanCalculator(this);
         double[] state = equalPrincipal
                 ? loanCalculator.calcEqualPrincipal(loan, 0, 0d, months, firstDate, now, loanRate, loanKind)
@@ -176,20 +176,20 @@ public class EarlyRepaymentCalcuatorActivity extends BaseActivity {
             if (waySpinner.getSelectedItemId() == 0) {
                 // 缩短期限：等额本息月供不变，等额本金每月本金（贷款总额/期数）不变
                 results = equalPrincipal
-                        ? calculator.calcTermByPayment(this, balance, totalMonths, paid, (double) months, now, loan, loanRate, loanKind)
-                        : calculator.calcTermAndInterest(this, balance, totalMonths, paid, (double) months, now, state[9], loanRate, loanKind);
+                        ? calculator.calcTermByPayment(this, balance, repaidPeriods, paid, (double) months, now, loan, loanRate, loanKind)
+                        : calculator.calcTermAndInterest(this, balance, repaidPeriods, paid, (double) months, now, state[9], loanRate, loanKind);
                 int term = (int) results[2];
-                text += getString(R.string.early_result_term, prepay, term, months - totalMonths - term,
+                text += getString(R.string.early_result_term, prepay, term, months - repaidPeriods - term,
                         calculator.formatMonthOffset(now, term), state[7] - results[0], results[1]);
             } else {
                 // 减少月供：剩余期数（总期数减已还期数）不变
                 results = equalPrincipal
-                        ? calculator.calcInterestByDifferenceAlt(this, balance, totalMonths, paid, (double) months, now, (double) totalMonths, loanRate, loanKind)
-                        : calculator.calcInterestByDifference(this, balance, totalMonths, paid, (double) months, now, (double) totalMonths, loanRate, loanKind);
+                        ? calculator.calcInterestByDifferenceAlt(this, balance, repaidPeriods, paid, (double) months, now, (double) repaidPeriods, loanRate, loanKind)
+                        : calculator.calcInterestByDifference(this, balance, repaidPeriods, paid, (double) months, now, (double) repaidPeriods, loanRate, loanKind);
                 // 新计划（剩余本金、剩余期数）的首期月供
                 double payment = (equalPrincipal
-                        ? loanCalculator.calcEqualPrincipal(balance, 0, 0d, months - totalMonths, now, now, loanRate, loanKind)
-                        : loanCalculator.calcEqualInstallment(balance, 0, 0d, months - totalMonths, now, now, loanRate, loanKind))[0];
+                        ? loanCalculator.calcEqualPrincipal(balance, 0, 0d, months - repaidPeriods, now, now, loanRate, loanKind)
+                        : loanCalculator.calcEqualInstallment(balance, 0, 0d, months - repaidPeriods, now, now, loanRate, loanKind))[0];
                 text += getString(R.string.early_result_payment, prepay, payment, state[9] - payment,
                         state[7] - results[0], results[1]);
             }

@@ -6,8 +6,8 @@ import android.widget.AdapterView;
 class LoanTypeSelectedListener implements AdapterView.OnItemSelectedListener {
     final EarlyRepaymentCalcuatorActivity activity;
 
-    LoanTypeSelectedListener(EarlyRepaymentCalcuatorActivity earlyRepaymentCalcuatorActivity) {
-        this.activity = earlyRepaymentCalcuatorActivity;
+    LoanTypeSelectedListener(EarlyRepaymentCalcuatorActivity activity) {
+        this.activity = activity;
     }
 
     @Override

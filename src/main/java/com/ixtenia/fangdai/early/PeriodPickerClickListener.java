@@ -11,8 +11,8 @@ class PeriodPickerClickListener implements View.OnClickListener {
     final EarlyRepaymentCalcuatorActivity activity;
     final EditText editText;
 
-    PeriodPickerClickListener(EarlyRepaymentCalcuatorActivity earlyRepaymentCalcuatorActivity, EditText editText) {
-        this.activity = earlyRepaymentCalcuatorActivity;
+    PeriodPickerClickListener(EarlyRepaymentCalcuatorActivity activity, EditText editText) {
+        this.activity = activity;
         this.editText = editText;
     }
 
@@ -22,8 +22,8 @@ class PeriodPickerClickListener implements View.OnClickListener {
         this.activity.year = calendar.get(Calendar.YEAR);
         this.activity.month = calendar.get(Calendar.MONTH);
         // Period index counted in months
-        this.activity.totalMonths = (this.activity.year * 12) + this.activity.month;
-        this.editText.setText(this.activity.getString(R.string.periods, this.activity.year, this.activity.month, this.activity.totalMonths));
+        this.activity.repaidPeriods = (this.activity.year * 12) + this.activity.month;
+        this.editText.setText(this.activity.getString(R.string.periods, this.activity.year, this.activity.month, this.activity.repaidPeriods));
         this.activity.periodPickerDialog.dismiss();
     }
 }

@@ -5,12 +5,12 @@ import android.view.View;
 class RefreshClickListener implements View.OnClickListener {
     final EarlyRepaymentCalcuatorActivity activity;
 
-    RefreshClickListener(EarlyRepaymentCalcuatorActivity earlyRepaymentCalcuatorActivity) {
-        this.activity = earlyRepaymentCalcuatorActivity;
+    RefreshClickListener(EarlyRepaymentCalcuatorActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        this.activity.refresh(this.activity.refreshTarget);
+        this.activity.fillRate(this.activity.rateEditText);
     }
 }

@@ -5,14 +5,14 @@ import android.view.View;
 class RefreshFocusListener implements View.OnFocusChangeListener {
     final EarlyRepaymentCalcuatorActivity activity;
 
-    RefreshFocusListener(EarlyRepaymentCalcuatorActivity earlyRepaymentCalcuatorActivity) {
-        this.activity = earlyRepaymentCalcuatorActivity;
+    RefreshFocusListener(EarlyRepaymentCalcuatorActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onFocusChange(View view, boolean hasFocus) {
         if (hasFocus) {
-            this.activity.refresh(this.activity.refreshTarget);
+            this.activity.fillRate(this.activity.rateEditText);
         }
     }
 }

@@ -5,12 +5,12 @@ import android.view.View;
 class ReloadClickListener implements View.OnClickListener {
     final EarlyRepaymentCalcuatorActivity activity;
 
-    ReloadClickListener(EarlyRepaymentCalcuatorActivity earlyRepaymentCalcuatorActivity) {
-        this.activity = earlyRepaymentCalcuatorActivity;
+    ReloadClickListener(EarlyRepaymentCalcuatorActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        this.activity.reload(this.activity.reloadTarget);
+        this.activity.pickPeriod(this.activity.periodEditText);
     }
 }

@@ -5,14 +5,14 @@ import android.view.View;
 class ReloadFocusListener implements View.OnFocusChangeListener {
     final EarlyRepaymentCalcuatorActivity activity;
 
-    ReloadFocusListener(EarlyRepaymentCalcuatorActivity earlyRepaymentCalcuatorActivity) {
-        this.activity = earlyRepaymentCalcuatorActivity;
+    ReloadFocusListener(EarlyRepaymentCalcuatorActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onFocusChange(View view, boolean hasFocus) {
         if (hasFocus) {
-            this.activity.reload(this.activity.reloadTarget);
+            this.activity.pickPeriod(this.activity.periodEditText);
         }
     }
 }

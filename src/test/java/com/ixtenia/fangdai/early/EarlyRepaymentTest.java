@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 public class EarlyRepaymentTest {
 
     private static void pick(EarlyRepaymentCalcuatorActivity activity, int years, int months) {
-        activity.reloadTarget.performClick();
+        activity.periodEditText.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((NumberPicker) dialog.findViewById(R.id.earlyYearPicker)).setValue(years);
         ((NumberPicker) dialog.findViewById(R.id.earlyMonthPicker)).setValue(months);
@@ -39,19 +39,19 @@ public class EarlyRepaymentTest {
         EarlyRepaymentCalcuatorActivity activity = Robolectric.buildActivity(EarlyRepaymentCalcuatorActivity.class).setup().get();
         activity.totalEditText.setText("100");
         activity.yearsEditText.setText("20");
-        activity.refreshTarget.setText("4.90");
+        activity.rateEditText.setText("4.90");
 
         // 期数须先选：否则提示而不计算；0年（公历无0年）也须照原样读出
         findButton(activity).performClick();
         assertEquals(activity.getString(R.string.early_repaid_warning), ShadowToast.getTextOfLatestToast());
         pick(activity, 0, 6);
-        assertEquals("0年6个月（共6期）", activity.reloadTarget.getText().toString());
+        assertEquals("0年6个月（共6期）", activity.periodEditText.getText().toString());
         pick(activity, 3, 0);
-        assertEquals("3年0个月（共36期）", activity.reloadTarget.getText().toString());
+        assertEquals("3年0个月（共36期）", activity.periodEditText.getText().toString());
 
         // 一次提前还清
         findButton(activity).performClick();
-        String result = activity.applyTarget.getText().toString();
+        String result = activity.resultTextView.getText().toString();
         assertTrue(result, result.contains("当前月供：6544.44元"));
         assertTrue(result, result.contains("剩余本金：904765.82元"));
         assertTrue(result, result.contains("一次还清应付：904765.82元\n节省利息：430300.04元"));
@@ -83,7 +83,7 @@ public class EarlyRepaymentTest {
         EarlyRepaymentCalcuatorActivity activity = Robolectric.buildActivity(EarlyRepaymentCalcuatorActivity.class).setup().get();
         activity.totalEditText.setText("100");
         activity.yearsEditText.setText("20");
-        activity.refreshTarget.setText("4.90");
+        activity.rateEditText.setText("4.90");
         pick(activity, 3, 0);
         activity.kindSpinner.setSelection(1);
         activity.optionalInput.setText("20");
@@ -97,12 +97,12 @@ public class EarlyRepaymentTest {
             activity.methodSpinner.setSelection(Integer.parseInt(c[0]));
             activity.waySpinner.setSelection(Integer.parseInt(c[1]));
             findButton(activity).performClick();
-            String result = activity.applyTarget.getText().toString();
+            String result = activity.resultTextView.getText().toString();
             assertTrue(result, result.contains(c[2]));
             assertTrue(result, result.contains(c[3]));
         }
         // 等额本金的当前月供：100万/240 + 85万·r
-        assertTrue(activity.applyTarget.getText().toString().contains("当前月供：7637.50元"));
+        assertTrue(activity.resultTextView.getText().toString().contains("当前月供：7637.50元"));
     }
 
     private static View findButton(EarlyRepaymentCalcuatorActivity activity) {
