@@ -33,17 +33,17 @@ class StateCalculateClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * param arg0 触发事件的View
+	 * param v 触发事件的View
 	 */
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// 隐藏软键盘
 		stateActivity.hideKeyboard();
 
 		// 重置计算参数
-		Double timesRate2s = 0d;
-		Double interest = 0d, commercialLoan = 0d, fundLoan = 0d;
-		Double fundMonthRate = 0d;
+		Double factor = 0d;
+		Double loan = 0d, commercialLoan = 0d, fundLoan = 0d;
+		Double fundFactor = 0d;
 		Double totalMonths = 0d;
 
 		// 创建意图类以跳转到ReportActivity或ComboReportActivity
@@ -54,8 +54,8 @@ class StateCalculateClickListener implements View.OnClickListener {
 		// 创建计算器
 		LoanCalculator loanCalculator = new LoanCalculator(stateActivity);
 		ArrayList<String> report = new ArrayList<String>();
-		Calendar calandar = Calendar.getInstance();
-		double[] firstRepayment = null;
+		Calendar now = Calendar.getInstance();
+		double[] repaymentState = null;
 
 		int monthRateType;
 		// 单位为月
@@ -75,7 +75,7 @@ class StateCalculateClickListener implements View.OnClickListener {
 					// The total is entered in units of 10,000. For example, an input of 85 gives
 					// 850000.
 					try {
-						interest = Double.valueOf(total) * 10000;
+						loan = Double.valueOf(total) * 10000;
 					} catch (NumberFormatException e) {
 						Toast.makeText(stateActivity, resources.getString(R.string.totalWarning), Toast.LENGTH_SHORT).show();
 						return;
@@ -93,7 +93,7 @@ class StateCalculateClickListener implements View.OnClickListener {
 					// Only the first character of the discount label is read, as tenths. For
 					// example, area 90 × price 20000 × 0.8 gives 1440000.
 					try {
-						interest = Double.valueOf(area) * Double.valueOf(price)
+						loan = Double.valueOf(area) * Double.valueOf(price)
 								* (Double.valueOf(stateActivity.discountSpinner.getSelectedItem().toString().substring(0, 1)) / 10d);
 					} catch (NumberFormatException e) {
 						Toast.makeText(stateActivity, resources.getString(R.string.areaPriceWarning), Toast.LENGTH_SHORT).show();
@@ -122,7 +122,7 @@ class StateCalculateClickListener implements View.OnClickListener {
 				String discount = stateActivity.discountEditText.getText().toString();
 				if (!discount.equals("")) {
 					try {
-						timesRate2s = Double.valueOf(discount);
+						factor = Double.valueOf(discount);
 					} catch (NumberFormatException e) {
 						Toast.makeText(stateActivity, resources.getString(R.string.discountWarning), Toast.LENGTH_SHORT).show();
 						return;
@@ -142,7 +142,7 @@ class StateCalculateClickListener implements View.OnClickListener {
 				String fundDiscount = stateActivity.fundDiscountEditText.getText().toString();
 				if (!fundDiscount.equals("")) {
 					try {
-						timesRate2s = Double.valueOf(fundDiscount);
+						factor = Double.valueOf(fundDiscount);
 					} catch (NumberFormatException e) {
 						Toast.makeText(stateActivity, resources.getString(R.string.discountFundWarning), Toast.LENGTH_SHORT).show();
 						return;
@@ -166,28 +166,28 @@ class StateCalculateClickListener implements View.OnClickListener {
 			//等额本息还款
 			if (stateActivity.repaymentSpinner.getSelectedItemId() == 0) {
 				//调用计算生成还款列表报告
-				report = loanCalculator.calculateEqualInstallment(interest,
-						loanKind, timesRate2s, totalMonths2, stateActivity.dueDay, monthRateType);
+				report = loanCalculator.calculateEqualInstallment(loan,
+						loanKind, factor, totalMonths2, stateActivity.dueDay, monthRateType);
 				// reportType 1 marks equal installment and 2 marks equal principal for the report
 				// screen.
 				bundle.putInt("reportType", 1);
 				//隐藏软键盘
 				stateActivity.hideKeyboard();
-				// The repayment state is worked out against the current date in calandar.
-				firstRepayment = loanCalculator.calculateEqualInstallmentState(interest,
-						loanKind, timesRate2s, totalMonths2, stateActivity.dueDay, calandar, monthRateType);
+				// The repayment state is worked out against the current date, now.
+				repaymentState = loanCalculator.calculateEqualInstallmentState(loan,
+						loanKind, factor, totalMonths2, stateActivity.dueDay, now, monthRateType);
 			} else {//等额本金还款
-				report = loanCalculator.calculateEqualPrincipal(interest,
-						loanKind, timesRate2s, totalMonths2, stateActivity.dueDay, monthRateType); 
+				report = loanCalculator.calculateEqualPrincipal(loan,
+						loanKind, factor, totalMonths2, stateActivity.dueDay, monthRateType); 
 				bundle.putInt("reportType", 2);
 				stateActivity.hideKeyboard();
-				firstRepayment = loanCalculator.calculateEqualPrincipalState(interest,
-						loanKind, timesRate2s, totalMonths2, stateActivity.dueDay, calandar, monthRateType);
+				repaymentState = loanCalculator.calculateEqualPrincipalState(loan,
+						loanKind, factor, totalMonths2, stateActivity.dueDay, now, monthRateType);
 			}
 
 			// 传递参数
 			bundle.putStringArrayList("arrayList", report);
-			bundle.putDoubleArray("repaymentState", firstRepayment);
+			bundle.putDoubleArray("repaymentState", repaymentState);
 			bundle.putString("loanCategory", (String) stateActivity.loanTypeSpinner.getAdapter().getItem(
 					(int) loanType));
 
@@ -248,7 +248,7 @@ class StateCalculateClickListener implements View.OnClickListener {
 			
 			if (!discount.equals("")) {
 				try {
-					timesRate2s = Double.valueOf(discount);
+					factor = Double.valueOf(discount);
 				} catch (NumberFormatException e) {
 					Toast.makeText(stateActivity, resources.getString(R.string.discountWarning), Toast.LENGTH_SHORT).show();
 					return;
@@ -260,9 +260,9 @@ class StateCalculateClickListener implements View.OnClickListener {
 				return;
 			}
 			if (!fundDiscount.equals("")) {
-				// The fund rate input goes in fundMonthRate and is paired with the fund part only.
+				// The fund rate input goes in fundFactor and is paired with the fund part only.
 				try {
-					fundMonthRate = Double.valueOf(fundDiscount);
+					fundFactor = Double.valueOf(fundDiscount);
 				} catch (NumberFormatException e) {
 					Toast.makeText(stateActivity, resources.getString(R.string.discountFundWarning), Toast.LENGTH_SHORT).show();
 					return;
@@ -275,34 +275,34 @@ class StateCalculateClickListener implements View.OnClickListener {
 			}
 			
 			int loanKind = LoanType.LOAN_TYPE_COMBO;//组合贷款类型
-			double[] fundFirstRepayment;
+			double[] fundRepaymentState;
 			
 			if (stateActivity.repaymentSpinner.getSelectedItemId() == 0) {
 				//等额本息
-				firstRepayment = loanCalculator.calculateEqualInstallmentState(commercialLoan,
-						LoanType.LOAN_TYPE_COMMERCIAL, timesRate2s, totalMonths, stateActivity.dueDay, calandar, monthRateType);
+				repaymentState = loanCalculator.calculateEqualInstallmentState(commercialLoan,
+						LoanType.LOAN_TYPE_COMMERCIAL, factor, totalMonths, stateActivity.dueDay, now, monthRateType);
 				stateActivity.hideKeyboard();
-				fundFirstRepayment = loanCalculator.calculateEqualInstallmentState(fundLoan, LoanType.LOAN_TYPE_FUND,
-						fundMonthRate, totalMonths2, stateActivity.dueDay, calandar, monthRateType);
+				fundRepaymentState = loanCalculator.calculateEqualInstallmentState(fundLoan, LoanType.LOAN_TYPE_FUND,
+						fundFactor, totalMonths2, stateActivity.dueDay, now, monthRateType);
 				stateActivity.hideKeyboard();
 				report = loanCalculator.calculateComboEqualInstallment(commercialLoan, fundLoan,
-						timesRate2s, fundMonthRate, totalMonths, totalMonths2, stateActivity.dueDay, monthRateType);
-				bundle.putDoubleArray("repaymentState", firstRepayment);
-				bundle.putDoubleArray("repaymentStateFund", fundFirstRepayment);
+						factor, fundFactor, totalMonths, totalMonths2, stateActivity.dueDay, monthRateType);
+				bundle.putDoubleArray("repaymentState", repaymentState);
+				bundle.putDoubleArray("repaymentStateFund", fundRepaymentState);
 				bundle.putInt("reportType", 1);
 			} else {
 				//等额本金
 				report = loanCalculator.calculateComboEqualPrincipal(commercialLoan, fundLoan,
-						timesRate2s, fundMonthRate, totalMonths, totalMonths2, stateActivity.dueDay, monthRateType);
+						factor, fundFactor, totalMonths, totalMonths2, stateActivity.dueDay, monthRateType);
 				stateActivity.hideKeyboard();
 
-				firstRepayment = loanCalculator.calculateEqualPrincipalState(commercialLoan,
-						LoanType.LOAN_TYPE_COMMERCIAL, timesRate2s, totalMonths, stateActivity.dueDay, calandar, monthRateType);
+				repaymentState = loanCalculator.calculateEqualPrincipalState(commercialLoan,
+						LoanType.LOAN_TYPE_COMMERCIAL, factor, totalMonths, stateActivity.dueDay, now, monthRateType);
 				stateActivity.hideKeyboard();
-				fundFirstRepayment = loanCalculator.calculateEqualPrincipalState(fundLoan, LoanType.LOAN_TYPE_FUND,
-						fundMonthRate, totalMonths2, stateActivity.dueDay, calandar, monthRateType);
-				bundle.putDoubleArray("repaymentState", firstRepayment);
-				bundle.putDoubleArray("repaymentStateFund", fundFirstRepayment);
+				fundRepaymentState = loanCalculator.calculateEqualPrincipalState(fundLoan, LoanType.LOAN_TYPE_FUND,
+						fundFactor, totalMonths2, stateActivity.dueDay, now, monthRateType);
+				bundle.putDoubleArray("repaymentState", repaymentState);
+				bundle.putDoubleArray("repaymentStateFund", fundRepaymentState);
 				bundle.putInt("reportType", 2);
 			}
 			

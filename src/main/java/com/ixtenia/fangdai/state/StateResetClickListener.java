@@ -16,7 +16,7 @@ class StateResetClickListener implements View.OnClickListener {
 	}
 	
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// 将编辑框清空
 		stateActivity.areaEditText.setText("");
 		stateActivity.priceEditText.setText("");
