@@ -20,10 +20,10 @@ public class MyFragment extends PreferenceFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        NonEmptyPreferenceListener copyEditTextChangeListener = new NonEmptyPreferenceListener(this);
-        findPreference("startPoint").setOnPreferenceChangeListener(copyEditTextChangeListener);
-        findPreference("countPoint").setOnPreferenceChangeListener(copyEditTextChangeListener);
-        findPreference("stepPoint").setOnPreferenceChangeListener(copyEditTextChangeListener);
+        NonEmptyPreferenceListener nonEmptyListener = new NonEmptyPreferenceListener(this);
+        findPreference("startPoint").setOnPreferenceChangeListener(nonEmptyListener);
+        findPreference("countPoint").setOnPreferenceChangeListener(nonEmptyListener);
+        findPreference("stepPoint").setOnPreferenceChangeListener(nonEmptyListener);
         findPreference("yisi").setOnPreferenceClickListener(new PrivacyPolicyClickListener(this));
         findPreference("xieyi").setOnPreferenceClickListener(new UserAgreementClickListener(this));
         findPreference("about").setOnPreferenceClickListener(new AboutClickListener(this));

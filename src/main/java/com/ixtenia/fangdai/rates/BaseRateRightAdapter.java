@@ -22,25 +22,25 @@ class BaseRateRightAdapter extends BaseTableAdapter {
     }
 
     public void convert(TableViewHolder holder, BaseRate data, int position) {
-        TextView left2Text = (TextView) holder.getView(R.id.tv_table_content_right_item0);
-        TextView left1Text = (TextView) holder.getView(R.id.tv_table_content_right_item1);
-        TextView riskText = (TextView) holder.getView(R.id.tv_table_content_right_item2);
-        TextView profitText = (TextView) holder.getView(R.id.tv_table_content_right_item3);
-        TextView currentMonthText = (TextView) holder.getView(R.id.tv_table_content_right_item4);
-        TextView currentSeasonText = (TextView) holder.getView(R.id.tv_table_content_right_item5);
-        TextView currentYearText = (TextView) holder.getView(R.id.tv_table_content_right_item6);
-        left2Text.setText(data.getRate7());
-        left1Text.setText(data.getRate6());
-        riskText.setText(data.getRate5());
-        profitText.setText(data.getRate4());
-        currentMonthText.setText(data.getRate3());
-        currentSeasonText.setText(data.getRate2());
-        currentYearText.setText(data.getRate1());
+        TextView rate7Text = (TextView) holder.getView(R.id.tv_table_content_right_item0);
+        TextView rate6Text = (TextView) holder.getView(R.id.tv_table_content_right_item1);
+        TextView rate5Text = (TextView) holder.getView(R.id.tv_table_content_right_item2);
+        TextView rate4Text = (TextView) holder.getView(R.id.tv_table_content_right_item3);
+        TextView rate3Text = (TextView) holder.getView(R.id.tv_table_content_right_item4);
+        TextView rate2Text = (TextView) holder.getView(R.id.tv_table_content_right_item5);
+        TextView rate1Text = (TextView) holder.getView(R.id.tv_table_content_right_item6);
+        rate7Text.setText(data.getRate7());
+        rate6Text.setText(data.getRate6());
+        rate5Text.setText(data.getRate5());
+        rate4Text.setText(data.getRate4());
+        rate3Text.setText(data.getRate3());
+        rate2Text.setText(data.getRate2());
+        rate1Text.setText(data.getRate1());
 
         // Only columns item0 (rate7) and item2 (rate5) get rise/fall colouring; the others keep
         // their layout colour.
-        data.applyRateColor(left2Text, data.getRate7());
-        data.applyRateColor(riskText, data.getRate5());
+        data.applyRateColor(rate7Text, data.getRate7());
+        data.applyRateColor(rate5Text, data.getRate5());
         LinearLayout rootLayout = (LinearLayout) holder.getConvertView();
         // Reused rows are forced visible on every bind. The row layout needs at least seven
         // children, or getChildAt returns null and this throws.

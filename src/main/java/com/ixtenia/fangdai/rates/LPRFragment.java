@@ -92,9 +92,9 @@ public class LPRFragment extends Fragment {
             try {
                 RateResourceIds resourceIds = new RateResourceIds();
                 Field field = resourceIds.getClass().getField("a");
-                int int_x = field.getInt(resourceIds);
-                TextView view = (TextView) activity.findViewById(int_x);
-                titleViews.put(int_x, view);
+                int viewId = field.getInt(resourceIds);
+                TextView view = (TextView) activity.findViewById(viewId);
+                titleViews.put(viewId, view);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -17,9 +17,9 @@ class LPRLeftAdapter extends BaseTableAdapter {
         this.fragment = f;
     }
 
-    public void convert(TableViewHolder holder, LPRRate contentParam, final int position) {
+    public void convert(TableViewHolder holder, LPRRate lprRate, final int position) {
         TextView tvDate = (TextView) holder.getView(R.id.tv_table_content_item_left);
-        tvDate.setText(contentParam.getDate());
+        tvDate.setText(lprRate.getDate());
     }
 
     @Override

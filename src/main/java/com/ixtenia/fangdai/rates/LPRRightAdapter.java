@@ -21,13 +21,13 @@ class LPRRightAdapter extends BaseTableAdapter {
     }
 
     public void convert(TableViewHolder holder, LPRRate data, int position) {
-        TextView left2Text = (TextView) holder.getView(R.id.tv_lpr_table_content_right_item0);
-        TextView yearText = (TextView) holder.getView(R.id.tv_lpr_table_content_right_item1);
-        left2Text.setText(data.getRateSecond());
-        yearText.setText(data.getRateFirst());
+        TextView rateSecondText = (TextView) holder.getView(R.id.tv_lpr_table_content_right_item0);
+        TextView rateFirstText = (TextView) holder.getView(R.id.tv_lpr_table_content_right_item1);
+        rateSecondText.setText(data.getRateSecond());
+        rateFirstText.setText(data.getRateFirst());
 
         // Only the rateSecond column gets rise/fall colouring.
-        data.applyRateColor(left2Text, data.getRateSecond());
+        data.applyRateColor(rateSecondText, data.getRateSecond());
         LinearLayout rootLayout = (LinearLayout) holder.getConvertView();
         // Reused rows are made visible on each bind; the row layout needs at least two children.
         for(int index = 0; index < 2; index++){

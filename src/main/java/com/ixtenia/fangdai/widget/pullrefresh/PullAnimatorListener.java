@@ -21,8 +21,8 @@ class PullAnimatorListener implements ValueAnimator.AnimatorUpdateListener{
 		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			// The animator is built with ofInt, so the value is an Integer used as the header top
 			// margin.
-			int height = (Integer) animation.getAnimatedValue();
-			view.setHeaderTopMargin(height);
+			int topMargin = (Integer) animation.getAnimatedValue();
+			view.setHeaderTopMargin(topMargin);
 		}
 	}
 }
