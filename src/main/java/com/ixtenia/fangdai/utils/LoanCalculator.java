@@ -48,23 +48,23 @@ public class LoanCalculator {
 	/**
 	 * 等额本息：推算还款期数，返回利息总额、还款总额与期数
 	 */
-	public double[] calcTermAndInterest(Context context, Double totalFixed2,
-			int loanTime, Double totalFixed, Double totalFixed3,
-			Calendar currDate, Double factor, Double loanRate, int loanType) {
+	public double[] calcTermAndInterest(Context context, Double balance,
+			int paidMonths, Double paidAmount, Double months,
+			Calendar currDate, Double monthlyPayment, Double loanRate, int loanType) {
 		double[] results = new double[8];
 		// Annual percent to monthly fraction: 6.0 becomes 0.06 / 12 = 0.005.
 		Double monthRate = loanRate / 12.0 / 100.0;
-		// Annuity term n = ln(M / (M - B·r)) / ln(1 + r), with factor as payment M and totalFixed2
-		// as balance B. Example: M 1000, B 100000, r 0.005 gives ln 2 / ln 1.005 ≈ 138.98, rounded
+		// Annuity term n = ln(M / (M - B·r)) / ln(1 + r), with monthlyPayment as M and balance as B.
+		// Example: M 1000, B 100000, r 0.005 gives ln 2 / ln 1.005 ≈ 138.98, rounded
 		// to 139. If M does not exceed B·r, Math.round gives 0 (NaN) or Long.MAX_VALUE (infinity).
-		double endLoanTime = Math.round(Math.log(factor / (factor - totalFixed2 * monthRate))
+		double endLoanTime = Math.round(Math.log(monthlyPayment / (monthlyPayment - balance * monthRate))
 				/ Math.log(monthRate + 1.0));
-		double[] times = calculator.calcEqualInstallment(totalFixed2, loanTime, totalFixed, endLoanTime,
+		double[] state = calculator.calcEqualInstallment(balance, paidMonths, paidAmount, endLoanTime,
 				currDate, currDate, loanRate, loanType);
-		double loanInterest = times[3];
-		// times must hold at least 9 entries. Only slots 0–2 of results are filled, and the rest
+		double loanInterest = state[3];
+		// state must hold at least 9 entries. Only slots 0–2 of results are filled, and the rest
 		// stay 0.
-		double totalPayment = times[5] + times[8];
+		double totalPayment = state[5] + state[8];
 		results[0] = loanInterest;
 		results[1] = totalPayment;
 		results[2] = endLoanTime;
@@ -75,17 +75,16 @@ public class LoanCalculator {
 	 * 等额本息，按差额计算
 	 */
 	public double[] calcInterestByDifference(Context context,
-			Double totalFixed2, int loanTime, Double totalFixed,
-			Double totalFixed3, Calendar currDate, Double factor,
+			Double balance, int paidMonths, Double paidAmount,
+			Double months, Calendar currDate, Double paidPeriods,
 			Double loanRate, int loanType) {
 		double[] results = new double[8];
-		// The payment difference goes in the argument slot where calcTermAndInterest passes the
-		// term.
-		double preAfterMntPay = totalFixed3 - factor;
-		double[] times = calculator.calcEqualInstallment(totalFixed2, loanTime, totalFixed, preAfterMntPay,
+		// The remaining term (months less the periods already paid) is passed as the term.
+		double remainingMonths = months - paidPeriods;
+		double[] state = calculator.calcEqualInstallment(balance, paidMonths, paidAmount, remainingMonths,
 				currDate, currDate, loanRate, loanType);
-		double loanInterest = times[3];
-		double totalPayment = times[5] + times[8];
+		double loanInterest = state[3];
+		double totalPayment = state[5] + state[8];
 		results[0] = loanInterest;
 		results[1] = totalPayment;
 		return results;
@@ -94,19 +93,19 @@ public class LoanCalculator {
 	/**
 	 * 等额本金：推算还款期数，返回利息总额、还款总额与期数
 	 */
-	public double[] calcTermByPayment(Context context, Double totalFixed2,
-			int loanTime, Double totalFixed, Double totalFixed3,
-			Calendar currDate, Double factor, Double loanRate, int loanType) {
+	public double[] calcTermByPayment(Context context, Double balance,
+			int paidMonths, Double paidAmount, Double months,
+			Calendar currDate, Double loanAmount, Double loanRate, int loanType) {
 		double[] results = new double[8];
-		// Example: factor 2000 and totalFixed3 2 give 1000. A balance of 120000 then gives 120
-		// terms. If totalFixed3 is 0, the division gives infinity and the term rounds to 0.
-		Double totalFixed4 = factor / totalFixed3;
-		double preLoanTime = totalFixed2 / totalFixed4;
+		// Example: loanAmount 2000 and months 2 give 1000. A balance of 120000 then gives 120
+		// terms. If months is 0, the division gives infinity and the term rounds to 0.
+		Double monthlyPrincipal = loanAmount / months;
+		double preLoanTime = balance / monthlyPrincipal;
 		double endLoanTime = Math.round(preLoanTime);
-		double[] times = calculator.calcEqualPrincipal(totalFixed2, loanTime, totalFixed, endLoanTime,
+		double[] state = calculator.calcEqualPrincipal(balance, paidMonths, paidAmount, endLoanTime,
 				currDate, currDate, loanRate, loanType);
-		double loanInterest = times[3];
-		double totalPayment = times[5] + times[8];
+		double loanInterest = state[3];
+		double totalPayment = state[5] + state[8];
 		results[0] = loanInterest;
 		results[1] = totalPayment;
 		results[2] = endLoanTime;
@@ -117,16 +116,16 @@ public class LoanCalculator {
 	 * 等额本金按差额计算
 	 */
 	public double[] calcInterestByDifferenceAlt(Context context,
-			Double totalFixed2, int loanTime, Double totalFixed,
-			Double totalFixed3, Calendar currDate, Double factor,
+			Double balance, int paidMonths, Double paidAmount,
+			Double months, Calendar currDate, Double paidPeriods,
 			Double loanRate, int loanType) {
 		double[] results = new double[8];
-		// As in the equal-installment variant, the difference takes the term argument's place.
-		double preAfterMntPay = totalFixed3 - factor;
-		double[] times = calculator.calcEqualPrincipal(totalFixed2, loanTime, totalFixed, preAfterMntPay,
+		// As in the equal-installment variant, the remaining term is passed as the term.
+		double remainingMonths = months - paidPeriods;
+		double[] state = calculator.calcEqualPrincipal(balance, paidMonths, paidAmount, remainingMonths,
 				currDate, currDate, loanRate, loanType);
-		double loanInterest = times[3];
-		double totalPayment = times[5] + times[8];
+		double loanInterest = state[3];
+		double totalPayment = state[5] + state[8];
 		results[0] = loanInterest;
 		results[1] = totalPayment;
 		return results;
