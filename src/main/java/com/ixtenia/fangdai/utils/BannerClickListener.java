@@ -14,15 +14,15 @@ final class BannerClickListener implements View.OnClickListener {
 	final Activity activity;
 	final OpenAppAction action;
 
-	BannerClickListener(ScrollBanner banner2, Activity activity2,
+	BannerClickListener(ScrollBanner banner, Activity activity,
 			OpenAppAction listener) {
-		this.banner = banner2;
-		this.activity = activity2;
+		this.banner = banner;
+		this.activity = activity;
 		this.action = listener;
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// The current position must lie within bannerItems, otherwise get throws.
 		String url = ((AdItem) AdHelper.bannerItems.get(banner.getCurrentItem())).getUrl();
 		// Overwrites the shared AdHelper.task, so only the latest opened page is tracked.

@@ -47,17 +47,17 @@ public class ChartHelper {
 			List values) {
 		// channelNames, dates and values are index-parallel, and each y array must be at least as
 		// long as its x array.
-		org.achartengine.b.d dset = new org.achartengine.b.d();
+		org.achartengine.b.d dataset = new org.achartengine.b.d();
 		for (int i = 0; i < channelNames.length; i++) {
-			org.achartengine.b.c serie = new org.achartengine.b.c(channelNames[i]);
+			org.achartengine.b.c series = new org.achartengine.b.c(channelNames[i]);
 			Date[] xs = (Date[]) dates.get(i);
 			double[] ys = (double[]) values.get(i);
 			for (int k = 0; k < xs.length; k++) {
-				serie.a(xs[k], ys[k]);
+				series.a(xs[k], ys[k]);
 			}
-			dset.a(serie);
+			dataset.a(series);
 		}
-		return dset;
+		return dataset;
 	}
 
 	/**
@@ -153,7 +153,7 @@ public class ChartHelper {
 		final double[] y1, y2, y3, remainingPrincipal;
 		Date[] xAxis;
 		final String xAxisFormat = "yyyy-MM";
-		SimpleDateFormat objxAxisFormat = new SimpleDateFormat(xAxisFormat);
+		SimpleDateFormat xAxisDateFormat = new SimpleDateFormat(xAxisFormat);
 		// All series are sized to data.size(), so empty data yields series with no points.
 		y1 = new double[data.size()];
 		y2 = new double[data.size()];
@@ -171,7 +171,7 @@ public class ChartHelper {
 				String repaymentByMonth = (String) item.get("repaymentByMonth");
 				String repaymentAmountByMonth = (String) item
 						.get("repaymentAmountByMonth");
-				String remainingPrincipalById = (String) item
+				String remainingPrincipalText = (String) item
 						.get("remainingPrincipal");
 
 				// Double.valueOf throws NumberFormatException on non-numeric text and
@@ -179,10 +179,10 @@ public class ChartHelper {
 				y1[i] = Double.valueOf(fundRepaymentByMonth);
 				y2[i] = Double.valueOf(repaymentByMonth);
 				y3[i] = Double.valueOf(repaymentAmountByMonth);
-				remainingPrincipal[i] = Double.valueOf(remainingPrincipalById);
+				remainingPrincipal[i] = Double.valueOf(remainingPrincipalText);
 				try {
 					// Fund rows carry extra lines in month, so only the first line is parsed.
-					xAxis[i] = objxAxisFormat.parse(month.split("\n")[0]);
+					xAxis[i] = xAxisDateFormat.parse(month.split("\n")[0]);
 				} catch (ParseException e) {
 					// One unparsable month aborts the whole chart, so callers must accept null.
 					return null;
@@ -196,16 +196,16 @@ public class ChartHelper {
 				String principalByMonth = (String) item
 						.get("principalByMonth");
 				String repaymentByMonth = (String) item.get("repaymentByMonth");
-				String remainingPrincipalById = (String) item
+				String remainingPrincipalText = (String) item
 						.get("remainingPrincipal");
 
 				y1[i] = Double.valueOf(interestByMonth);
 				y2[i] = Double.valueOf(principalByMonth);
 				y3[i] = Double.valueOf(repaymentByMonth);
-				remainingPrincipal[i] = Double.valueOf(remainingPrincipalById);
+				remainingPrincipal[i] = Double.valueOf(remainingPrincipalText);
 				try {
 					// parse reads from the start, so month must begin with text matching yyyy-MM.
-					xAxis[i] = objxAxisFormat.parse(month);
+					xAxis[i] = xAxisDateFormat.parse(month);
 				} catch (ParseException e) {
 					return null;
 				}
@@ -242,13 +242,13 @@ public class ChartHelper {
 				org.achartengine.a.e.CIRCLE, org.achartengine.a.e.SQUARE,
 				org.achartengine.a.e.TRIANGLE};
 		org.achartengine.c.d renderer = buildRenderer(colors, styles);
-		org.achartengine.b.d dset = buildDataset(titles, dates, values);
+		org.achartengine.b.d dataset = buildDataset(titles, dates, values);
 
 		// Same yyyy-MM pattern used to parse the months.
-		chart = org.achartengine.a_2.a(context, dset, renderer, xAxisFormat);
+		chart = org.achartengine.a_2.a(context, dataset, renderer, xAxisFormat);
 		// remainingPrincipal is not plotted. It goes only to the click listener, index-aligned
 		// with xAxis.
-		chart.setOnClickListener(new ChartClickListener(this, titles, objxAxisFormat,
+		chart.setOnClickListener(new ChartClickListener(this, titles, xAxisDateFormat,
 				remainingPrincipal));
 
 		return chart;

@@ -85,68 +85,68 @@ public class DealCatalog {
 
 	/**
 	 * Builds mainDeals from a fixed set of 11 items. Position i in mainDeals corresponds to
-	 * arr1[i], with inactive items swapped for fallbackMainDeal.
+	 * deals[i], with inactive items swapped for fallbackMainDeal.
 	 */
 	private static void initMainDeals() {
 		int i;
 		// The array length must match the number of slots assigned below. An unassigned slot stays
 		// null, and the loop would then fail on isActive(). Adding a deal means raising this
 		// length and assigning the new index.
-		AdItem[] arr1 = new AdItem[11];
-		arr1[0] = new AdItem(
+		AdItem[] deals = new AdItem[11];
+		deals[0] = new AdItem(
 				"@☆京东第二届商用电器节 爆款家电5折抢", R.drawable.jdbb0,
 				"https://union-click.jd.com/jdc?e=&p=AyIGZRprFDJWWA1FBCVbV0IUWVALHFNECwQHCllHGAdFBwteQloIBQtHR0pAAQVYcH1WBSYfHxVQemM8TABzQW1RVURfVlZIYRxtRU1dR1McBAJQXk8JBU41S1ceAmVMU0BWdAUVWzhOUmpUL14SFFZGQx5NVxkyEgBXEl4QCxcBUStbFAMSBVceXxMBIjdVHmtebBM3VRNYFAEUAFQfXiUCFg5QHFIRCxsAUh5dJQUSDmVABENGQlgDQB9KMiIHVBpaFAIQAlQfaxYyIjdXK1glXVZaCCtZFAMWDg%3D%3D",
 				new int[] { 2099, 12, 31 });
-		arr1[1] = new AdItem(
+		deals[1] = new AdItem(
 				"@☆车内净化 护航返程路 极速送货", R.drawable.jdbb1,
 				"https://union-click.jd.com/jdc?e=&p=AyIGZRprFDJWWA1FBCVbV0IUWVALHFNECwQHCllHGAdFBwteQloIBQtHR0pAAQVZVWBwZABcLWVLVUEleD5JUkgEC28aVn9wZFNgRU1dR1McBAJQXk8JBU41S1ceAmVCJElfZFIxRDtmfBdzFWQ4aEEUbDJNVxkyEgBXEl4QCxcBUStbFAMSBVceXxMBIjdVHmtebBM3VRNYFAEUAFQfXiUCFg5WGFsVCxQOXBtSJQUSDmVABENGQlgDQB9KMiIHVBpaFAIRAFcYaxYyIjdXK1glXVZaCCtZFAMWDg%3D%3D",
 				new int[] { 2099, 12, 31 });
-		arr1[2] = new AdItem(
+		deals[2] = new AdItem(
 				"☆宅家必备守卫健康 健康守护全家", R.drawable.jdbb2,
 				"https://union-click.jd.com/jdc?e=&p=AyIGZRprFDJWWA1FBCVbV0IUWVALHFNECwQHCllHGAdFBwteQloIBQtHR0pAAQVZcGYVbD1pE15edwULTTwXaVVRUnknYmFEczd%2BRU1dR1McBAJQXk8JBU41S1ceAmVjE35Uc0ZSTzlvfEl8C1sbdEVCDgZNVxkyEgBXEl4QCxcBUStbFAMSBVceXxMBIjdVHmtebBM3VRNYFAEUAFQfXiUCFg5WGFsWAxYCVhhSJQUSDmVABENGQlgDQB9KMiIHVBpaFAIRDlQYaxYyIjdXK1glXVZaCCtZFAMWDg%3D%3D",
 				new int[] { 2099, 12, 31 });
-		arr1[3] = new AdItem(
+		deals[3] = new AdItem(
 				"@☆医疗器械 守护健康 防疫攻坚", R.drawable.jdbb3,
 				"https://union-click.jd.com/jdc?e=&p=AyIGZRprFDJWWA1FBCVbV0IUWVALHFNECwQHCllHGAdFBwteQloIBQtHR0pAAQUrQWJLBA1eO0ZxRUM2bBhwYRsFXHwnRUp3cwEFA0pXRk5KQh5JXxxXAHUFQA4XNygYDnJ7bG4efiVnChNcVG4kTXV6dQMXVyUCFQVcHl4cBxQDZRtaFAIQBVAfXRYyIgdQKxB7AyIHXRhaFgQVBlEeaxUGGwRWG1gWBBACVhJrEgIbNw5EDVFSTVEOXwQlMhIGVBpaFQEbAlQrWCUyIgVlGGtKRk9aZRlaFAYb",
 				new int[] { 2099, 12, 31 });
-		arr1[4] = new AdItem(
+		deals[4] = new AdItem(
 				"@☆京鱼智能商城 开启您的智能生活", R.drawable.jdbb4,
 				"https://union-click.jd.com/jdc?e=&p=AyIGZRprFDJWWA1FBCVbV0IUWVALHFNECwQHCllHGAdFBwteQloIBQtHR0pAAQUkdgFKWwUbHUF2bVJVWg9CC0pRAGwaU3ZARBIFA0pXRk5KQh5JXxxXAHUFQA4XNwsYLBZmVgIPeAFjalpjM0Q8V1x3eDUXVyUCFQVcHl4cBxQDZRtaFAIQBVAfXRYyIgdQKxB7AyIHXRhaFgQVBlEeaxUGGwJSEl4cCxAOVBJrEgIbNw5EDVFSTVEOXwQlMhIGVBpaFQEVAFcrWCUyIgVlGGtKRk9aZRlaFAYb",
 				new int[] { 2099, 12, 31 });
-		arr1[5] = new AdItem(
+		deals[5] = new AdItem(
 				"☆电脑数码远程办公宅家 用心送好货", R.drawable.jdbb5,
 				"https://union-click.jd.com/jdc?e=&p=AyIGZRprFDJWWA1FBCVbV0IUWVALHFNECwQHCllHGAdFBwteQloIBQtHR0pAAQVYblpgcBdmC0VKEUcSfw5VVhReAnsJYkZnW11QRU1dR1McBAJQXk8JBU41S1ceAmVDGWpcdm8HZD5qWkxGUmtFEXdbfS97VxkyEgBXEl4QCxcBUStbFAMSBVceXxMBIjdVHmtebBM3VRNYFAEUAFQfXiUCFg5WGFsVChsDVh5YJQUSDmVABENGQlgDQB9KMiIHVBpaFAIRAFISaxYyIjdXK1glXVZaCCtZFAMWDg%3D%3D",
 				new int[] { 2099, 12, 31 });
-		arr1[6] = new AdItem(
+		deals[6] = new AdItem(
 				"☆车载消毒杀菌 199减40", R.drawable.jdbb6,
 				"https://union-click.jd.com/jdc?e=&p=AyIGZRprFDJWWA1FBCVbV0IUWVALHFNECwQHCllHGAdFBwteQloIBQVYEEBWcipBM0B%2FdwUwWR1BQlBxVmEvT2IVAgZDRU1dR1McBAJQXk8JBU41S1ceAmVaA3N1FUUMSzhMcHZ4DHAFbnluez57VxkyEgBXEl4QCxcBUStbFAMSBVceXxMBIjdVHmtebBM3VRNYFAEUAFQfXiUCFg5WGFsWABcBURxaJQUSDmVABENGQlgDQB9KMiIHVBpaFAIRDlYdaxYyIjdXK1glXVZaCCtZFAMWDg%3D%3D",
 				new int[] { 2099, 12, 31 });
-		arr1[7] = new AdItem(
+		deals[7] = new AdItem(
 				"☆一起读书吧 每满100减50", R.drawable.jdbb7,
 				"https://union-click.jd.com/jdc?e=&p=AyIGZRprFDJWWA1FBCVbV0IUWVALHFNECwQHCllHGAdFBwteQloIBQtHR0pAAQVeEmVQQxcdOVR4cVEgSBNlZkpCImIPZnlNQgxfRU1dR1McBAJQXk8JBU41S1ceAmUdBW1Je34SHDhUcER3EXogVkpLdANrVxkyEgBXEl4QCxcBUStbFAMSBVceXxMBIjdVHmtebBM3VRNYFAEUAFQfXiUCFg5XGVkWBhMOXR9eJQUSDmVABENGQlgDQB9KMiIHVBpaFAIQB1EbaxYyIjdXK1glXVZaCCtZFAMWDg%3D%3D",
 				new int[] { 2099, 12, 31 });
-		arr1[8] = new AdItem(
+		deals[8] = new AdItem(
 				"@☆洁净所有 卫家行动 部分领券满99减50", R.drawable.jdbb8,
 				"https://union-click.jd.com/jdc?e=&p=AyIGZRprFDJWWA1FBCVbV0IUWVALHFNECwQHCllHGAdFBwteQloIBQtHR0pAAQVYT1ZvRy9oXR1AW1ExSSBpC3pbBksoVGVoUx1%2FRU1dR1McBAJQXk8JBU41S1ceAmVBBmJkd3pcaTt2GFpvKFo4QFhJHS1dVxkyEgBXEl4QCxcBUStbFAMSBVceXxMBIjdVHmtebBM3VRNYFAEUAFQfXiUCFg5QHFIRARcEUB9eJQUSDmVABENGQlgDQB9KMiIHVBpaFAIQAlMTaxYyIjdXK1glXVZaCCtZFAMWDg%3D%3D",
 				new int[] { 2099, 12, 31 });
-		arr1[9] = new AdItem(
+		deals[9] = new AdItem(
 				"@☆童装童鞋-春上新 领券满300减30", R.drawable.jdbb9,
 				"https://union-click.jd.com/jdc?e=&p=AyIGZRprFDJWWA1FBCVbV0IUWVALHFNECwQHCllHGAdFBwteQloIBQtHR0pAAQVecgZtQiNzLhVne1UcfBNHAFJMEXkQdlsbfBJBRU1dR1McBAJQXk8JBU41S1ceAmUZLxxUU3ANYDlddHtDAX8Efn8SbitrVxkyEgBXEl4QCxcBUStbFAMSBVceXxMBIjdVHmtebBM3VRNYFAEUAFQfXiUCFg5QHFIRBhEFUBNSJQUSDmVABENGQlgDQB9KMiIHVBpaFAIQAlcfaxYyIjdXK1glXVZaCCtZFAMWDg%3D%3D",
 				new int[] { 2099, 12, 31 });
-		arr1[10] = new AdItem(
+		deals[10] = new AdItem(
 				"@☆万物更新 好书钜惠  每满100减50", R.drawable.jdbb10,
 				"https://union-click.jd.com/jdc?e=&p=AyIGZRprFDJWWA1FBCVbV0IUWVALHFNECwQHCllHGAdFBwteQloIBQtHR0pAAQVeEmVQQxcdOVR4cVEgSBNlZkpCImIPZnlNQgxfRU1dR1McBAJQXk8JBU41S1ceAmUdD0EKEEEVYjtJeGxzVGsEF1AWQABdVxkyEgBXEl4QCxcBUStbFAMSBVceXxMBIjdVHmtebBM3VRNYFAEUAFQfXiUCFg5QHFIRBRIDUx1dJQUSDmVABENGQlgDQB9KMiIHVBpaFAIQBVYfaxYyIjdXK1glXVZaCCtZFAMWDg%3D%3D",
 				new int[] { 2099, 12, 31 });
 		// Inactive items are replaced by the fallback deal
-		for (i = 0; i < arr1.length; ++i) {
+		for (i = 0; i < deals.length; ++i) {
 			// Whether an item is kept is decided entirely by AdItem.isActive(). The last
 			// constructor argument is passed through to AdItem unchanged.
-			if (arr1[i].isActive()) {
-				mainDeals.add(arr1[i]);
+			if (deals[i].isActive()) {
+				mainDeals.add(deals[i]);
 			} else {
 				// The same fallbackMainDeal object fills every inactive slot, so mainDeals can
 				// hold it several times. Every slot is filled, one way or the other, so the list
-				// size always equals arr1.length. That keeps positions stable: index 3 here is
+				// size always equals deals.length. That keeps positions stable: index 3 here is
 				// still the fourth deal, even when that deal is inactive.
 				mainDeals.add(fallbackMainDeal);
 			}
@@ -158,20 +158,20 @@ public class DealCatalog {
 	 * and image.
 	 */
 	private static void initHotDeals() {
-		AdItem[] arr1 = new AdItem[3];
-		arr1[0] = new AdItem("热卖榜", R.drawable.jdb3,
+		AdItem[] deals = new AdItem[3];
+		deals[0] = new AdItem("热卖榜", R.drawable.jdb3,
 				affiliateUrl, new int[] { 2099, 12, 31 });
-		arr1[1] = new AdItem("京东秒杀", R.drawable.jdb5,
+		deals[1] = new AdItem("京东秒杀", R.drawable.jdb5,
 				affiliateUrl, new int[] { 2099, 12, 31 });
-		arr1[2] = new AdItem("每日特价", R.drawable.jdb8,
+		deals[2] = new AdItem("每日特价", R.drawable.jdb8,
 				affiliateUrl, new int[] { 2099, 12, 31 });
 		// Inactive items are replaced by the fallback deal
-		for (int i = 0; i < arr1.length; ++i) {
-			if (arr1[i].isActive()) {
-				hotDeals.add(arr1[i]);
+		for (int i = 0; i < deals.length; ++i) {
+			if (deals[i].isActive()) {
+				hotDeals.add(deals[i]);
 			} else {
 				// One shared fallbackHotDeal stands in for every inactive hot deal. hotDeals
-				// therefore always ends up with 3 entries, in the same order as arr1.
+				// therefore always ends up with 3 entries, in the same order as deals.
 				hotDeals.add(fallbackHotDeal);
 			}
 		}
@@ -179,17 +179,17 @@ public class DealCatalog {
 
 	/**
 	 * Builds flashDeals from a single item. The loop is kept in the same form as the other init
-	 * methods, so more items can be added by enlarging arr1.
+	 * methods, so more items can be added by enlarging deals.
 	 */
 	private static void initFlashDeals() {
-		AdItem[] arr1 = new AdItem[1];
-		arr1[0] = new AdItem("京东秒杀 超低价好货 抢购中……",
+		AdItem[] deals = new AdItem[1];
+		deals[0] = new AdItem("京东秒杀 超低价好货 抢购中……",
 				R.drawable.jdi7, affiliateUrl,
 				new int[] { 2099, 12, 31 });
 		// Inactive items are replaced by the fallback deal
-		for (int i = 0; i < arr1.length; ++i) {
-			if (arr1[i].isActive()) {
-				flashDeals.add(arr1[i]);
+		for (int i = 0; i < deals.length; ++i) {
+			if (deals[i].isActive()) {
+				flashDeals.add(deals[i]);
 			} else {
 				// When the single flash deal is inactive, flashDeals holds only the fallback.
 				// Either way the list has exactly one entry, which is what randomFlashDeal relies

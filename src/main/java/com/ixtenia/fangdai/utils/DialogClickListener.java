@@ -15,16 +15,16 @@ final class DialogClickListener implements View.OnClickListener {
 	final OpenAppAction action;
 	final PopupDialog dialog;
 
-	DialogClickListener(AdItem adItem2, Activity activity2,
+	DialogClickListener(AdItem adItem, Activity activity,
 			OpenAppAction listener, PopupDialog dialog) {
-		this.adItem = adItem2;
-		this.activity = activity2;
+		this.adItem = adItem;
+		this.activity = activity;
 		this.action = listener;
 		this.dialog = dialog;
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// The url was fixed at construction to the deal whose image the dialog shows.
 		String url = adItem.getUrl();
 		AdHelper.task = KeplerApiManager.getWebViewService().openAppWebViewPage(

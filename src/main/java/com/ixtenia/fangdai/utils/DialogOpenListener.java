@@ -8,8 +8,8 @@ final class DialogOpenListener implements OpenAppAction {
 
 	final Activity activity;
 
-	DialogOpenListener(Activity activity2) {
-		this.activity = activity2;
+	DialogOpenListener(Activity activity) {
+		this.activity = activity;
 	}
 
 	@Override

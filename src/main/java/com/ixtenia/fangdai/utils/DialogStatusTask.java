@@ -6,10 +6,10 @@ class DialogStatusTask implements Runnable {
 	final int status;
 	final String url;
 
-	DialogStatusTask(DialogOpenListener listener, int status2, String url2) {
+	DialogStatusTask(DialogOpenListener listener, int status, String url) {
 		this.listener = listener;
-		this.status = status2;
-		this.url = url2;
+		this.status = status;
+		this.url = url;
 	}
 
 	@Override

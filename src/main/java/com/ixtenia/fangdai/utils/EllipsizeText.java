@@ -26,8 +26,8 @@ public class EllipsizeText extends TextView {
     private float spacingMultiplier;
     private float spacingExtra;
 
-    public EllipsizeText(Context context, AttributeSet attributeset) {
-        super(context, attributeset);
+    public EllipsizeText(Context context, AttributeSet attrs) {
+        super(context, attrs);
         listeners = new ArrayList();
         // Defaults to 100 lines unless the layout's maxLines already reached setMaxLines from the
         // superclass constructor; getMaxLines returns this field, not the superclass value.
@@ -37,52 +37,52 @@ public class EllipsizeText extends TextView {
         spacingExtra=0.0F;
     }
 
-    private Layout buildLayout(String s) {
+    private Layout buildLayout(String text) {
         // Layout width excludes padding so the measurement matches the drawable area.
-        return new StaticLayout(s, getPaint(), getWidth() - getPaddingLeft() - getPaddingRight(), android.text.Layout.Alignment.ALIGN_NORMAL, spacingMultiplier, spacingExtra, false);
+        return new StaticLayout(text, getPaint(), getWidth() - getPaddingLeft() - getPaddingRight(), android.text.Layout.Alignment.ALIGN_NORMAL, spacingMultiplier, spacingExtra, false);
     }
 
     private void ellipsize() {
-        int i = getMaxLines();
-        String s = fullText;
-        boolean flag = false;
-        if(i != -1) {
-            Layout layout = buildLayout(s);
-            if(layout.getLineCount() > i) {
+        int maxLines = getMaxLines();
+        String text = fullText;
+        boolean truncated = false;
+        if(maxLines != -1) {
+            Layout layout = buildLayout(text);
+            if(layout.getLineCount() > maxLines) {
                 // Cuts at the end of the last allowed line and drops that line's final character
                 // before trimming.
-                String s1 = fullText.substring(0, -1 + layout.getLineEnd(i - 1)).trim();
-                // Drops whole words from the end until the text plus "..." fits in i lines; stops
-                // when no space is left, so one long word can still overflow.
-                for(Layout layout1 = buildLayout((new StringBuilder()).append(s1).append("...").toString()); layout1.getLineCount() > i;) {
-                    int j = s1.lastIndexOf(' ');
-                    if(j == -1)
+                String kept = fullText.substring(0, layout.getLineEnd(maxLines - 1) - 1).trim();
+                // Drops whole words from the end until the text plus "..." fits in maxLines lines;
+                // stops when no space is left, so one long word can still overflow.
+                for(Layout trialLayout = buildLayout(kept + "..."); trialLayout.getLineCount() > maxLines;) {
+                    int lastSpace = kept.lastIndexOf(' ');
+                    if(lastSpace == -1)
                         break;
-                    s1 = s1.substring(0, j);
-                    layout1 = buildLayout((new StringBuilder()).append(s1).append("...").toString());
+                    kept = kept.substring(0, lastSpace);
+                    trialLayout = buildLayout(kept + "...");
                 }
 
-                s = (new StringBuilder()).append(s1).append("...").toString();
-                flag = true;
+                text = kept + "...";
+                truncated = true;
             }
         }
         // updatingText keeps onTextChanged from replacing fullText with the truncated text;
         // finally clears it even if setText throws.
-        if(!s.equals(getText())) {
+        if(!text.equals(getText())) {
             updatingText = true;
 
             try {
-                setText(s);
+                setText(text);
             } finally {
                 updatingText = false;
             }
         }
         needsRecalc = false;
         // Listeners hear only changes of state, not every recalculation.
-        if(flag != ellipsized) {
-            ellipsized = flag;
+        if(truncated != ellipsized) {
+            ellipsized = truncated;
             for(Iterator iterator = listeners.iterator(); iterator.hasNext();)
-                ((ResultCallback)iterator.next()).onResult(flag);
+                ((ResultCallback)iterator.next()).onResult(truncated);
 
         }
     }
@@ -105,10 +105,10 @@ public class EllipsizeText extends TextView {
     }
 
     @Override
-    protected void onTextChanged(CharSequence charsequence, int i, int j, int k) {
-        super.onTextChanged(charsequence, i, j, k);
+    protected void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
+        super.onTextChanged(text, start, lengthBefore, lengthAfter);
         if(!updatingText) {
-            fullText = charsequence.toString();
+            fullText = text.toString();
             needsRecalc = true;
         }
     }
@@ -117,21 +117,21 @@ public class EllipsizeText extends TextView {
      * Calls are ignored, so built-in ellipsizing cannot be turned back on from outside.
      */
     @Override
-    public void setEllipsize(TextUtils.TruncateAt truncateat) {}
+    public void setEllipsize(TextUtils.TruncateAt where) {}
 
     @Override
-    public void setLineSpacing(float f, float f1) {
+    public void setLineSpacing(float add, float mult) {
         // First argument is the extra spacing and second the multiplier, as in TextView; they are
         // kept so buildLayout measures the same way the view draws.
-        spacingExtra = f;
-        spacingMultiplier = f1;
-        super.setLineSpacing(f, f1);
+        spacingExtra = add;
+        spacingMultiplier = mult;
+        super.setLineSpacing(add, mult);
     }
 
     @Override
-    public void setMaxLines(int i) {
-        super.setMaxLines(i);
-        maxLinesValue = i;
+    public void setMaxLines(int maxLines) {
+        super.setMaxLines(maxLines);
+        maxLinesValue = maxLines;
         // Forces the next draw to truncate again for the new line limit.
         needsRecalc = true;
     }

@@ -23,14 +23,14 @@ public class GdtAdHelper {
     }
 
     public static void showInterstitial(Activity activity, InterstitialAd interstitialAd) {
-        // The loaded flag alternates: after a show, the next call reloads instead of showing, and
+        // The shown flag alternates: after a show, the next call reloads instead of showing, and
         // the call after that shows.
-        if (interstitialAd == null || interstitialAd.loaded) {
+        if (interstitialAd == null || interstitialAd.shown) {
             interstitialAd.loadAD();
-            interstitialAd.loaded=false;
+            interstitialAd.shown=false;
         } else {
             interstitialAd.show();
-            interstitialAd.loaded = true;
+            interstitialAd.shown = true;
         }
     }
 

@@ -10,7 +10,7 @@ public class InterstitialAd extends UnifiedInterstitialAD {
 	/**
 	 * Adds only this package-visible flag to the unified interstitial; it starts false.
 	 */
-	boolean loaded = false;
+	boolean shown = false;
 
 	public InterstitialAd(Activity activity, String appid, String posid,
 			UnifiedInterstitialADListener listener) {

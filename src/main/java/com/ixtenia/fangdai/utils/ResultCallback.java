@@ -2,7 +2,7 @@ package com.ixtenia.fangdai.utils;
 
 public interface ResultCallback {
 	/**
-	 * The only payload is a single boolean telling whether a reward should be granted.
+	 * Called with the new ellipsized state whenever it changes.
 	 */
-	public void onResult(boolean shouldReward);
+	public void onResult(boolean ellipsized);
 }

@@ -8,8 +8,8 @@ final class ScrollOpenListener implements OpenAppAction {
 
 	final Activity activity;
 
-	ScrollOpenListener(Activity activity2) {
-		this.activity = activity2;
+	ScrollOpenListener(Activity activity) {
+		this.activity = activity;
 	}
 
 	@Override

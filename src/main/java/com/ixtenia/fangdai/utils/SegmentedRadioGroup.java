@@ -129,8 +129,8 @@ public class SegmentedRadioGroup extends RadioGroup
      */
     private void styleButton(View c)
     {
-        int leftResId = shapeProvider.getSelectedResId();
-        int rightResId = shapeProvider.getUnselectedResId();
+        int selectedResId = shapeProvider.getSelectedResId();
+        int unselectedResId = shapeProvider.getUnselectedResId();
 
         // The first matching state wins: pressed is gray; otherwise unchecked uses the tint and
         // checked uses textColor.
@@ -153,19 +153,19 @@ public class SegmentedRadioGroup extends RadioGroup
         StateListDrawable bg = new StateListDrawable();
         // mutate() keeps color and stroke changes from reaching other users of the same drawable
         // resources.
-        Drawable leftSelected = resources.getDrawable(leftResId).mutate();
-        Drawable rightSelected = resources.getDrawable(rightResId).mutate();
+        Drawable checkedDrawable = resources.getDrawable(selectedResId).mutate();
+        Drawable uncheckedDrawable = resources.getDrawable(unselectedResId).mutate();
 
-        ((GradientDrawable) leftSelected).setColor(tintColor);
-        ((GradientDrawable) leftSelected).setStroke(strokeWidth, tintColor);
-        ((GradientDrawable) rightSelected).setStroke(strokeWidth, tintColor);
+        ((GradientDrawable) checkedDrawable).setColor(tintColor);
+        ((GradientDrawable) checkedDrawable).setStroke(strokeWidth, tintColor);
+        ((GradientDrawable) uncheckedDrawable).setStroke(strokeWidth, tintColor);
 
-        ((GradientDrawable) leftSelected).setCornerRadii(shapeProvider.getCornerRadii(c));
-        ((GradientDrawable) rightSelected).setCornerRadii(shapeProvider.getCornerRadii(c));
+        ((GradientDrawable) checkedDrawable).setCornerRadii(shapeProvider.getCornerRadii(c));
+        ((GradientDrawable) uncheckedDrawable).setCornerRadii(shapeProvider.getCornerRadii(c));
 
         // Unchecked segments are outlined only; checked ones are also filled with the tint.
-        bg.addState(new int[]{-android.R.attr.state_checked}, rightSelected);
-        bg.addState(new int[]{android.R.attr.state_checked}, leftSelected);
+        bg.addState(new int[]{-android.R.attr.state_checked}, uncheckedDrawable);
+        bg.addState(new int[]{android.R.attr.state_checked}, checkedDrawable);
 
         // setBackground exists from API 16; older versions use setBackgroundDrawable.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
