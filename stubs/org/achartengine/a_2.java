@@ -1,4 +1,4 @@
-// Stand-in for the org.achartengine chart library (obfuscated names), written for this project;
+// Stand-in for the org.achartengine chart library (as the app calls it), written for this project;
 // not the vendor's code. The factory: a(context, dataset, renderer,
 // dateFormat) returns the view b_2
 // (the stand-in ignores the date format).

@@ -1,4 +1,4 @@
-// Stand-in for the org.achartengine chart library (obfuscated names), written for this project;
+// Stand-in for the org.achartengine chart library (as the app calls it), written for this project;
 // not the vendor's code. A View drawing one polyline per series in its
 // series renderer's colour. API: getDataset(), getRenderer();
 //   Selection getCurrentSeriesAndPoint() - point picked by the last touch (nearest on screen) or

@@ -1,4 +1,4 @@
-// Stand-in for the org.achartengine chart library (obfuscated names), written for this project;
+// Stand-in for the org.achartengine chart library (as the app calls it), written for this project;
 // not the vendor's code. A dataset: a(series) adds; read back with
 // getSeriesCount(), getSeries(i).
 package org.achartengine.b;

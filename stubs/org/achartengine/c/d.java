@@ -1,4 +1,4 @@
-// Stand-in for the org.achartengine chart library (obfuscated names), written for this project;
+// Stand-in for the org.achartengine chart library (as the app calls it), written for this project;
 // not the vendor's code. Multi-series renderer: keeps series renderers
 // (a(f) adds, c() counts, a(int) returns one), titles a/b/c(String) and margins a(int[]).
 package org.achartengine.c;
