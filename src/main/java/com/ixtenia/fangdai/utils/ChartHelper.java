@@ -125,7 +125,7 @@ public class ChartHelper {
 
 		int seriesCount = renderer.c();
 		for (int i = 0; i < seriesCount; i++) {
-			((org.achartengine.c.f) renderer.a(i)).a(true);
+			renderer.a(i).a(true);
 		}
 
 		renderer.h(true);
