@@ -74,7 +74,7 @@ public class LoanEngineTest {
 
 	@Test
 	public void repaymentFormulas() {
-		LoanCalculator2 lc = new LoanCalculator2(RuntimeEnvironment.getApplication());
+		LoanCalculator lc = new LoanCalculator(RuntimeEnvironment.getApplication());
 		// 100万、30年、4.90%：等额本息月供 5307.27，总利息 910616.19
 		double monthly = lc.calcMonthlyRepayment(1000000.0, 4.9, 360.0);
 		assertEquals(5307.27, monthly, 0.005);

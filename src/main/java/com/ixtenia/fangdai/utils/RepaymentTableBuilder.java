@@ -2,7 +2,6 @@ package com.ixtenia.fangdai.utils;
 
 import android.content.Context;
 
-import com.ixtenia.fangdai.LoanCalculator2;
 import com.ixtenia.fangdai.LoanType;
 import com.ixtenia.fangdai.R;
 
@@ -26,7 +25,7 @@ public class RepaymentTableBuilder {
 
         final DecimalFormat twoDecimals = new DecimalFormat("#0.00");
         final ArrayList<HashMap<String, Object>> list = new ArrayList<>();
-        final LoanCalculator2 lc = new LoanCalculator2(context);
+        final com.ixtenia.fangdai.LoanCalculator lc = new com.ixtenia.fangdai.LoanCalculator(context);
         Integer month;
         Double rate;
         for (Integer index = 1; index <= 30; index++) {
