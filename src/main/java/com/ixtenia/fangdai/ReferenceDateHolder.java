@@ -10,13 +10,13 @@ public class ReferenceDateHolder {
 
     private static Calendar getDate() {
         int[] referenceDate = {2019,10,8};
-        Calendar mCal = Calendar.getInstance();
-        mCal.set(Calendar.YEAR, referenceDate[0]);
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.YEAR, referenceDate[0]);
         // Calendar months are zero-based, so 10 becomes 9; time-of-day fields keep the load
         // moment.
-        mCal.set(Calendar.MONTH, referenceDate[1]-1);
-        mCal.set(Calendar.DAY_OF_MONTH, referenceDate[2]);
-        return mCal;
+        calendar.set(Calendar.MONTH, referenceDate[1]-1);
+        calendar.set(Calendar.DAY_OF_MONTH, referenceDate[2]);
+        return calendar;
     }
 
     public static Calendar getTime() {
